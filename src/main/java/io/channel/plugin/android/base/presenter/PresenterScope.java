@@ -1,0 +1,23 @@
+package io.channel.plugin.android.base.presenter;
+
+import coroutines.CoroutineScope;
+import coroutines.CoroutineScopeKt;
+import coroutines.Dispatchers;
+import coroutines.SupervisorJobKt;
+
+import context.CoroutineContext;
+
+public final class PresenterScope implements CoroutineScope {
+    private final CoroutineScope delegate;
+
+    public PresenterScope() {
+        // A supervisor job keeps one failed child coroutine from cancelling its siblings; the
+        // immediate main dispatcher skips re-posting when already on the main thread.
+        delegate = CoroutineScopeKt.CoroutineScope(SupervisorJobKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getMain().getImmediate()));
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return delegate.getCoroutineContext();
+    }
+}

@@ -1,0 +1,34 @@
+package io.channel.plugin.android.feature.chat.command.overlay.parameter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import com.dordavel.channel.plugin.android.databinding.ChViewCommandParameterOverlayItemBinding
+import io.channel.plugin.android.model.api.ParamDefinition
+
+/**
+ * Shows parameter definitions as clickable items and reports the tapped definition through
+ * onParameterClick.
+ */
+internal class CommandParameterOverlayAdapter(
+    private val onParameterClick: (parameterDefinition: ParamDefinition) -> Unit
+) : ListAdapter<ParamDefinition, CommandParameterOverlayItemViewHolder>(CommandParameterDiffUtil) {
+    override fun onBindViewHolder(holder: CommandParameterOverlayItemViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommandParameterOverlayItemViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = ChViewCommandParameterOverlayItemBinding.inflate(inflater, parent, false)
+        // The click listener is set once per holder, so it reads the item at click time instead of
+        // capturing the bound item, which would go stale after the holder is rebound.
+        return CommandParameterOverlayItemViewHolder(binding).apply {
+            itemView.setOnClickListener {
+                // adapterPosition can be NO_POSITION while the holder is being removed or the list
+                // is updating; getItem is called with it unchecked.
+                val item = getItem(adapterPosition)
+                onParameterClick(item)
+            }
+        }
+    }
+}

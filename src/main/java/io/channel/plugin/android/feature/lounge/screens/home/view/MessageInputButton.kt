@@ -1,0 +1,28 @@
+package io.channel.plugin.android.feature.lounge.screens.home.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.dordavel.channel.plugin.android.databinding.ChViewMessageInputButtonBinding
+import io.channel.plugin.android.base.view.BaseView
+
+/**
+ * Button that shows a translatable label; MainChatCardView swaps its key between the AI and
+ * regular prompts.
+ */
+internal class MessageInputButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : BaseView<ChViewMessageInputButtonBinding>(context, attrs, defStyleAttr) {
+
+    override fun initBinding(): ChViewMessageInputButtonBinding =
+        ChViewMessageInputButtonBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Takes a translation key rather than display text, so the label follows the current language.
+     */
+    fun setButtonTextKey(textKey: String) {
+        binding.chTextButtonStartNewChat.setTextKey(textKey)
+    }
+}

@@ -1,0 +1,9 @@
+package io.channel.plugin.android.model.color
+
+/**
+ * Text and background colors for the form submit button.
+ */
+internal data class FormSubmitButtonColorSet(
+    val textColor: ColorSpec,
+    val backColor: ColorSpec
+)

@@ -1,0 +1,17 @@
+package io.channel.plugin.android.model.request_body
+
+import io.channel.plugin.android.feature.chat.model.AutoCompleteArg
+
+/**
+ * Request body carrying the chat id and type, the arguments typed so far, and a language.
+ */
+internal data class CallCommandAutoCompleteRequestBody(
+    val chat: Input,
+    val input: List<AutoCompleteArg>,
+    val language: String
+) {
+    data class Input(
+        val id: String,
+        val type: String
+    )
+}
