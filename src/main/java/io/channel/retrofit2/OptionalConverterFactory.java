@@ -1,6 +1,8 @@
 package io.channel.retrofit2;
 
-import io.channel.okhttp3.ResponseBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

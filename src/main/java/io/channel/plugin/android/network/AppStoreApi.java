@@ -5,12 +5,12 @@ import io.channel.plugin.android.model.request_body.CallCommandAutoCompleteReque
 import io.channel.plugin.android.model.request_body.CallCommandRequestBody;
 import io.channel.plugin.android.model.response.AppsResponse;
 import io.channel.plugin.android.model.response.ChoicesResponse;
-import io.channel.retrofit2.http.Body;
-import io.channel.retrofit2.http.GET;
-import io.channel.retrofit2.http.PUT;
-import io.channel.retrofit2.http.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
-import ng.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AppStoreApi {
 

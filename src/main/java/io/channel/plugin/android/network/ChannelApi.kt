@@ -1,9 +1,9 @@
 package io.channel.plugin.android.network
 
 import io.channel.plugin.android.model.api.AuthToken
-import io.channel.retrofit2.http.Field
-import io.channel.retrofit2.http.FormUrlEncoded
-import io.channel.retrofit2.http.POST
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface ChannelApi {
 

@@ -6,7 +6,7 @@ import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
 import com.dordavel.channel.plugin.android.store.SupportBotStore;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
-import com.dordavel.rx.functions.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import io.channel.libs.blurview.ChBlurView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 import io.channel.plugin.android.view.round_corner.ChInverseRoundCornerLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat text input layout. All fields are non-null after a successful bind.

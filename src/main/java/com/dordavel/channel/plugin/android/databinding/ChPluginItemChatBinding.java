@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.view.layout.AvatarLayout;
 import com.dordavel.channel.plugin.android.view.textview.CHTextView;
 import com.dordavel.channel.plugin.android.view.textview.FileRowTextView;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one chat list item; the root is a CardView and all six child views are

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dordavel.channel.plugin.android.R;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the coordinator FrameLayout, so both fields point at the same view.

@@ -12,7 +12,7 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.common.error.ErrorRefreshView;
 import com.dordavel.channel.plugin.android.view.external.cpv.CircularProgressView;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a load wrapper: content, empty, error and progress containers plus the

@@ -10,8 +10,8 @@ import com.dordavel.channel.plugin.android.view.external.cpv.CircularProgressVie
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.error.ChannelErrorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the loading box layout. The root is a ChFrameLayout, exposed both as rootView

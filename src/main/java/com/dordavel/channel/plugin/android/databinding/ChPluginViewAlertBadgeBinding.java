@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.layout.ChBorderLayout;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The badge layout's root is a ChBorderLayout that contains the badge TextView.

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.CHTextView;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The chat start button layout; its root CardView is exposed both as the root and as

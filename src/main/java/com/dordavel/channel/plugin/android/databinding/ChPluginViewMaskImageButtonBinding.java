@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.layout.MaskableFrameLayout;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The mask image button layout; its root MaskableFrameLayout is also exposed as

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.dordavel.channel.plugin.android.R;
 
-import m1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A text button layout whose FrameLayout root wraps a single TextView.

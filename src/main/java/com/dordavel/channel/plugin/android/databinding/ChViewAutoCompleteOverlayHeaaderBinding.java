@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single ChTextView, so the root and chTextAutoCompleteOverlayHeader are the

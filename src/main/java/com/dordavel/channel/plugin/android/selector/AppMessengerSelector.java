@@ -10,8 +10,8 @@ import com.dordavel.channel.plugin.android.store.ChannelStore;
 import com.dordavel.channel.plugin.android.store.SettingsStore;
 import com.dordavel.channel.plugin.android.store.binder.Binder3;
 import com.dordavel.channel.plugin.android.util.Executor;
-import com.dordavel.com.annimon.stream.Stream;
-import com.dordavel.rx.functions.Action1;
+import com.annimon.stream.Stream;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;

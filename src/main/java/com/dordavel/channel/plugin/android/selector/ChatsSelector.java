@@ -10,7 +10,7 @@ import com.dordavel.channel.plugin.android.store.ManagerStore;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
 import com.dordavel.channel.plugin.android.store.binder.Binder1;
 import com.dordavel.channel.plugin.android.store.binder.Binder3;
-import com.dordavel.rx.functions.Action1;
+import rx.functions.Action1;
 
 import io.channel.plugin.android.model.api.Manager;
 import io.channel.plugin.android.model.entity.ProfileEntity;

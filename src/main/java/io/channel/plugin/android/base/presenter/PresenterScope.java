@@ -1,11 +1,11 @@
 package io.channel.plugin.android.base.presenter;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
-import coroutines.SupervisorJobKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorJobKt;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class PresenterScope implements CoroutineScope {
     private final CoroutineScope delegate;

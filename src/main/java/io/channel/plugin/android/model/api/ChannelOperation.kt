@@ -1,6 +1,6 @@
 package io.channel.plugin.android.model.api
 
-import io.channel.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a response that omits any of them.

@@ -1,6 +1,6 @@
 package io.channel.plugin.android.model.web_view
 
-import io.channel.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Events exchanged with a web view; each subtype fixes its own type string, which is the value

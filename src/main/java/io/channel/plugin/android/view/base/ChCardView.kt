@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.resource.DrawableResourceId
 import io.channel.plugin.android.model.resource.ResourceId
-import q.CardThemeAttrs
+import androidx.cardview.R.attr as CardThemeAttrs
 
 /**
  * Card whose foreground and card background are resolved through the channel theme from the

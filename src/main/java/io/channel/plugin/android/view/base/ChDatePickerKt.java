@@ -6,7 +6,7 @@ import com.dordavel.channel.plugin.android.R;
 
 import io.channel.plugin.android.util.ThemeUtils;
 
-import kg.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ChDatePickerKt {
     static final int getDatePickerStyle(Context context) {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import io.channel.plugin.android.model.color.ColorSpec
-import g.ViewThemeAttrs
+import androidx.appcompat.R.attr as ViewThemeAttrs
 
 /**
  * Edit text that rethemes background, hint color, text color and compound drawable tint from XML

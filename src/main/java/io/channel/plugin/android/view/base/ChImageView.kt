@@ -6,7 +6,7 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import io.channel.plugin.android.model.color.ColorSpec
-import g.ViewThemeAttrs
+import androidx.appcompat.R.attr as ViewThemeAttrs
 
 /**
  * Image view that rethemes its tint and background from XML attributes.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
 import io.channel.plugin.android.model.color.ColorSpec
-import app.resources.TabThemeAttrs
+import com.google.android.material.R.attr as TabThemeAttrs
 
 /**
  * Tab layout that rethemes the selected tab indicator color from XML.

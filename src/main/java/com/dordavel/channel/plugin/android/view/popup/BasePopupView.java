@@ -32,7 +32,7 @@ import com.dordavel.channel.plugin.android.view.layout.AvatarLayout;
 import com.dordavel.channel.plugin.android.view.layout.message.TextMessageView;
 import com.dordavel.channel.plugin.android.view.listener.OnPopupClickListener;
 import com.dordavel.channel.plugin.android.view.textview.FileRowTextView;
-import com.dordavel.com.annimon.stream.Stream;
+import com.annimon.stream.Stream;
 
 import io.channel.plugin.android.model.entity.ProfileEntity;
 

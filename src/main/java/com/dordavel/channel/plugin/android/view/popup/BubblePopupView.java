@@ -11,15 +11,15 @@ import com.dordavel.channel.plugin.android.model.entity.Previewable;
 import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.WebPage;
-import com.dordavel.com.annimon.stream.Optional;
-import com.dordavel.com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import io.channel.plugin.android.view.video.PopupMediaView;
 
 import java.util.List;
 import java.util.Locale;
 
-import vf.u_2;
+import kotlin.Unit;
 
 /**
  * Compact popup that shows at most one media item, the first sorted file or the web page preview.
@@ -132,7 +132,7 @@ public class BubblePopupView extends BasePopupView {
         if (previewable != null) {
             popupMediaView.bind(message.getId(), previewable, true, false, true, () -> {
                 onClickPopup();
-                return u_2.a;
+                return Unit.INSTANCE;
             });
         } else {
             popupMediaView.reset();

@@ -20,15 +20,15 @@ import com.dordavel.channel.plugin.android.model.rest.File;
 import com.dordavel.channel.plugin.android.model.rest.Message;
 import com.dordavel.channel.plugin.android.model.rest.WebPage;
 import com.dordavel.channel.plugin.android.store.PopupStore;
-import com.dordavel.com.annimon.stream.Optional;
-import com.dordavel.com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import io.channel.plugin.android.feature.popup.adapter.FullScreenPopUpListAdapter;
 
 import java.util.List;
 import java.util.Locale;
 
-import vf.u_2;
+import kotlin.Unit;
 
 /**
  * Full-screen popup that pages through all previewable files, or one web page, with a counter and
@@ -151,7 +151,7 @@ public class FullScreenPopupView extends BasePopupView {
 
         this.viewPagerAdapter = new FullScreenPopUpListAdapter(() -> {
             this.onClickPopup();
-            return u_2.a;
+            return Unit.INSTANCE;
         });
         // Keeps up to 3 neighbouring pages alive on each side, so swiping does not rebuild them.
         this.viewPopUpMedia.setOffscreenPageLimit(3);

@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
 import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.binder.Binder5
-import com.dordavel.rx.functions.Action2
+import rx.functions.Action2
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.feature.chat.AlfProfileEntity
 import io.channel.plugin.android.model.api.Channel

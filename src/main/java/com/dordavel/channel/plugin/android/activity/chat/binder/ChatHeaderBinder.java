@@ -6,7 +6,7 @@ import com.dordavel.channel.plugin.android.model.rest.UserChat;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
 import com.dordavel.channel.plugin.android.store.ManagerStore;
 import com.dordavel.channel.plugin.android.store.binder.Binder2;
-import com.dordavel.rx.functions.Action2;
+import rx.functions.Action2;
 
 import io.channel.plugin.android.model.api.Manager;
 

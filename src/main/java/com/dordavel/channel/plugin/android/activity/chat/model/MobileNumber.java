@@ -1,8 +1,8 @@
 package com.dordavel.channel.plugin.android.activity.chat.model;
 
 import com.dordavel.channel.plugin.android.util.CountryUtils;
-import com.dordavel.com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.dordavel.com.google.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 public class MobileNumber {
 

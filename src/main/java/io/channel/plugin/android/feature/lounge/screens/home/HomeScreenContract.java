@@ -9,7 +9,7 @@ import io.channel.plugin.android.view.loadingbox.model.LoadState;
 
 import java.util.List;
 
-import kg.w_2;
+import kotlin.Unit;
 
 /**
  * Pairs the home screen view with its presenter, so the presenter reports data changes back
@@ -34,7 +34,7 @@ public interface HomeScreenContract {
      *
      * @param loadState load state
      */
-    void onHomeStateChange(LoadState<w_2> loadState);
+    void onHomeStateChange(LoadState<Unit> loadState);
 
     /**
      * lounge media data 상태 변화 리스너

@@ -1,0 +1,91 @@
+package io.altalor.heavenly;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way Android would, with Robolectric as the host: no argument starts the
+ * launcher activity; otherwise the first argument names an activity class and the others are
+ * its string extras as key=value. Prints the window's visible texts and writes target/screen.png.
+ * It is no test: surefire runs only *Test classes.
+ */
+public final class AppLauncher {
+
+    static String[] arguments = new String[0];
+
+    public static void main(String[] args) {
+        arguments = args;
+        Result result = new JUnitCore().run(Run.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+
+        @Test
+        public void start() throws Exception {
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            Class<? extends Activity> activityClass = MainActivity.class;
+            if (arguments.length > 0) {
+                activityClass = Class.forName(arguments[0]).asSubclass(Activity.class);
+                for (int i = 1; i < arguments.length; i++) {
+                    String[] pair = arguments[i].split("=", 2);
+                    intent.putExtra(pair[0], pair[1]);
+                }
+            } else {
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            }
+            Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View root = activity.getWindow().getDecorView();
+            System.out.println("started " + activityClass.getName() + (activity.isFinishing() ? " (finished)" : ""));
+            printTexts(root);
+            int width = Math.max(1, root.getWidth());
+            int height = Math.max(1, root.getHeight());
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/screen.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("wrote " + png.getPath() + " (" + width + "x" + height + ")");
+        }
+
+        private static void printTexts(View view) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println("  text: " + ((TextView) view).getText());
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    printTexts(group.getChildAt(i));
+                }
+            }
+        }
+    }
+}
