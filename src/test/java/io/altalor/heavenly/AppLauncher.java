@@ -30,10 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppLauncher {
 
-    static String[] arguments = new String[0];
-
     public static void main(String[] args) {
-        arguments = args;
+        // a system property, since Robolectric loads the Run class (and its statics) anew
+        System.setProperty("launcher.arguments", String.join("\n", args));
         Result result = new JUnitCore().run(Run.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -47,6 +46,8 @@ public final class AppLauncher {
         public void start() throws Exception {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             Class<? extends Activity> activityClass = MainActivity.class;
+            String joined = System.getProperty("launcher.arguments", "");
+            String[] arguments = joined.isEmpty() ? new String[0] : joined.split("\n");
             if (arguments.length > 0) {
                 activityClass = Class.forName(arguments[0]).asSubclass(Activity.class);
                 for (int i = 1; i < arguments.length; i++) {
