@@ -17,3 +17,8 @@ fun <T> ifTrue(condition: Boolean, onTrue: T, onFalse: T): T = condition.ifTrue(
  * The list with item appended, or the list itself when item is null.
  */
 fun <T> List<T>.plusIfNotNull(item: T?): List<T> = if (item == null) this else this + item
+
+/**
+ * Whether the receiver equals one of the values.
+ */
+fun <T> T.oneOf(vararg values: T): Boolean = values.contains(this)
