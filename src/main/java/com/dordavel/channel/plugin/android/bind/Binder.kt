@@ -1,12 +1,10 @@
 package com.dordavel.channel.plugin.android.bind
 
-import android.view.View
 import java.util.WeakHashMap
 
 /**
  * A running subscription (store binding, request, job). Bound to an owner (presenter, view,
- * activity) it is kept in the owner's slots until the owner unbinds it; a view owner unbinds all
- * of its binders when it leaves the window.
+ * activity) it is kept in the owner's slots until the owner unbinds it.
  */
 abstract class Binder {
 
@@ -19,11 +17,7 @@ abstract class Binder {
 
     fun bind(owner: Any, action: BindAction?): Binder {
         val previous = synchronized(slots) {
-            val ownerSlots = slots.getOrPut(owner) {
-                (owner as? View)?.addOnAttachStateChangeListener(DetachListener)
-                LinkedHashMap()
-            }
-            ownerSlots.put(action ?: this, this)
+            slots.getOrPut(owner) { LinkedHashMap() }.put(action ?: this, this)
         }
         if (previous !== this) previous?.unbind()
         return this
@@ -48,12 +42,4 @@ abstract class Binder {
         }
     }
 
-    private object DetachListener : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(view: View) = Unit
-
-        override fun onViewDetachedFromWindow(view: View) {
-            view.removeOnAttachStateChangeListener(this)
-            unbindAll(view)
-        }
-    }
 }

@@ -13,7 +13,7 @@ internal class UserAgentInterceptor : Interceptor {
 
     private fun getHostAppHeader(): String {
         if (hostAppHeader == null) {
-            val context = ChannelIO.appContext
+            val context = ChannelIO.getAppContext()
             // A missing context or package info formats as "null", and that string is still
             // cached.
             hostAppHeader = String.format(

@@ -27,6 +27,8 @@ public class Message implements Entity, PersonEntity {
     @Nullable
     private Marketing marketing;
     private boolean deleted;
+    @Nullable
+    private String plainText;
 
     @Override
     public String getId() {
@@ -73,6 +75,12 @@ public class Message implements Entity, PersonEntity {
     @Nullable
     public Marketing getMarketing() {
         return marketing;
+    }
+
+    /** The text as written, without formatting. */
+    @Nullable
+    public String getPlainText() {
+        return plainText;
     }
 
     public boolean isDeleted() {
