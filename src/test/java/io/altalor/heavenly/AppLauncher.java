@@ -15,10 +15,16 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.global.Api;
+
+import io.altalor.heavenly.server.MessagingServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +63,21 @@ public final class AppLauncher {
             } else {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
             }
+            // an SDK screen: the messaging server's stand-in from its seed, and the SDK booted on it
+            boolean sdk = activityClass.getName().matches("(io\\.channel|com\\.dordavel\\.channel)\\.plugin\\..*");
+            MessagingServer server = sdk ? MessagingServer.start(MessagingServer.SEED) : null;
+            if (sdk) {
+                System.setProperty(Api.ENDPOINT_PROPERTY, server.url());
+                ChannelIO.initialize(RuntimeEnvironment.getApplication());
+                boolean[] booted = {false};
+                ChannelIO.boot("plugin-key-1", "member-1", error -> booted[0] = true);
+                runMainLooper(() -> booted[0]);
+            }
             Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            runMainLooper(() -> !sdk);
+            if (server != null) {
+                server.stop();
+            }
 
             View root = activity.getWindow().getDecorView();
             System.out.println("started " + activityClass.getName() + (activity.isFinishing() ? " (finished)" : ""));
@@ -72,6 +91,15 @@ public final class AppLauncher {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("wrote " + png.getPath() + " (" + width + "x" + height + ")");
+        }
+
+        /** Runs the main looper until done, for at most 3 s, letting requests answer meanwhile. */
+        private static void runMainLooper(java.util.function.BooleanSupplier done) throws InterruptedException {
+            for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
 
         private static void printTexts(View view) {

@@ -10,9 +10,21 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Time texts of the SDK's screens.
+ * Time texts of the SDK's screens, and the server's clock.
  */
 object TimeUtils {
+
+    @JvmStatic
+    fun syncServerTime(serverTime: Long) {
+        com.dordavel.channel.plugin.android.util.TimeUtils.syncServerTime(serverTime)
+    }
+
+    @JvmStatic
+    fun getCurrentTime(): Long = com.dordavel.channel.plugin.android.util.TimeUtils.getCurrentTime()
+
+    /** Seconds since the epoch, on the server's clock. */
+    @JvmStatic
+    fun getCurrentTimestamp(): Long = getCurrentTime() / 1000L
 
     /**
      * When the channel operates next: "HH:mm" (or "h:mm a") today, with the weekday on another day.

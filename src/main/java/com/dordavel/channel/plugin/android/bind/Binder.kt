@@ -41,5 +41,4 @@ abstract class Binder {
             synchronized(slots) { slots.remove(owner)?.values?.toList() }?.forEach { it.unbind() }
         }
     }
-
 }
