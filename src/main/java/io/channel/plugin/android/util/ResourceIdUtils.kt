@@ -63,8 +63,8 @@ internal object ResourceIdUtils {
         return when {
             resourceId == DEFAULT_RESOURCE_ID -> null
             // Any resource that does not resolve to a color value is treated as a drawable.
-            isColorResId(resourceId, resources) -> ColorResourceId(id = resourceId)
-            else -> DrawableResourceId(id = resourceId)
+            isColorResId(resourceId, resources) -> ColorResourceId(resId = resourceId)
+            else -> DrawableResourceId(resourceId)
         }
     }
 

@@ -1,7 +1,7 @@
 package io.channel.plugin.android.model.resource
 
 internal data class ResourceIds(private val resourceIds: Map<Int, ResourceId>) {
-    fun get(key: Int) = resourceIds[key]
+    operator fun get(key: Int) = resourceIds[key]
 
     /**
      * Returns null when the key is missing or its id is not a color resource.

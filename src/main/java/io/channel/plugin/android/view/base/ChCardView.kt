@@ -56,6 +56,7 @@ internal open class ChCardView @JvmOverloads constructor(
                     )
                 )
             }
+            else -> {}
         }
     }
 

@@ -14,7 +14,7 @@ internal class ChDatePicker @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.datePickerStyle
 ) : DatePicker(
-    ContextThemeWrapper(context, context.getDatePickerStyle()),
+    ContextThemeWrapper(context, ChDatePickerKt.getDatePickerStyle(context)),
     attrs,
     defStyleAttr
 ), ChannelThemedView

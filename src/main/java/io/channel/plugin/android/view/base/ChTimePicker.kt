@@ -15,7 +15,7 @@ internal class ChTimePicker @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : TimePicker(
-    ContextThemeWrapper(context, context.getTimePickerStyle()),
+    ContextThemeWrapper(context, ChTimePickerKt.getTimePickerStyle(context)),
     attrs,
     defStyleAttr
 ), ChannelThemedView {
