@@ -15,6 +15,7 @@ import com.dordavel.channel.plugin.android.network.HttpStatus
 import com.dordavel.channel.plugin.android.network.RetrofitException
 
 import io.channel.plugin.android.base.view.BaseView
+import io.channel.plugin.android.view.base.ChannelThemedView
 import io.channel.plugin.android.view.error.ChannelErrorView
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.IdleState
@@ -22,11 +23,11 @@ import io.channel.plugin.android.view.loadingbox.model.LoadState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
 
 @Suppress("UNCHECKED_CAST")
-class ChLoadingBox @JvmOverloads constructor(
+internal class ChLoadingBox @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseView<ChPluginLayoutLoadingBoxBinding>(context, attrs, defStyleAttr) {
+) : BaseView<ChPluginLayoutLoadingBoxBinding>(context, attrs, defStyleAttr), ChannelThemedView {
 
     var onErrorRefreshClickListener: (() -> Unit)? = null
 
@@ -63,7 +64,7 @@ class ChLoadingBox @JvmOverloads constructor(
             }
         }
 
-        // Background handling is left to overrideBackground from BaseView.
+        // The XML background is replaced by its themed equivalent.
         overrideBackground(this, attrs)
     }
 

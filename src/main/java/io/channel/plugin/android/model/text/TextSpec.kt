@@ -32,7 +32,7 @@ internal interface TextSpec {
             // A null key yields null, and so does a failed translation; mapper runs only on a
             // non-null translation.
             return translationKey?.let {
-                translate(it, context, language)?.let(mapper)
+                (language?.let { l -> it.translate(context, l) } ?: it.translate(context)).let(mapper)
             }
         }
     }

@@ -10,7 +10,7 @@ import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.model.text.TextSpec
 
-class ChannelErrorView @JvmOverloads constructor(
+internal class ChannelErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
