@@ -21,6 +21,8 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import okhttp3.HttpUrl;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -30,7 +32,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Keeps the channel, its managers and bots, the users with their session tokens, and the users'
  * chats, sessions and messages, and changes them on each call: boot finds or makes the user and
  * hands out a session token; read all clears the unread counts; leave removes the chat; chats and
- * messages come in pages that follow the next cursor; new chats and messages are stored.
+ * messages come in pages that follow the next cursor; new chats and messages are stored. The
+ * WebSocket at /socket (opened with the session token) takes the user's typing signals and keeps the
+ * last one of each chat.
  */
 public final class MessagingServer extends Dispatcher {
 
@@ -49,6 +53,7 @@ public final class MessagingServer extends Dispatcher {
     private final Map<String, String> userIdsByJwt = new LinkedHashMap<>();
     private final Map<String, JsonObject> userChats = new LinkedHashMap<>();
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+    private final Map<String, String> typings = new LinkedHashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
     private final JsonArray appMessengers;
     private final JsonArray languages;
@@ -112,6 +117,10 @@ public final class MessagingServer extends Dispatcher {
         HttpUrl url = request.getRequestUrl();
         List<String> path = url.pathSegments();
         String method = request.getMethod();
+        if (path.equals(List.of("socket"))) {
+            String socketUserId = userIdsByJwt.get(String.valueOf(request.getHeader("x-session")));
+            return socketUserId == null ? error(401, "no session") : new MockResponse().withWebSocketUpgrade(socket(socketUserId));
+        }
         if (path.size() < 3 || !path.get(0).equals("front") || !path.get(1).equals("v1")) {
             return error(404, "no such API");
         }
@@ -177,6 +186,32 @@ public final class MessagingServer extends Dispatcher {
             if (method.equals("POST")) return postMessage(userChat, userId, parse(body));
         }
         return error(404, "no such API");
+    }
+
+    /** The last typing signal ("start" or "stop") that the socket got for the chat, or null. */
+    public synchronized String typing(String chatId) {
+        return typings.get(chatId);
+    }
+
+    /** Takes {"type": "typing", "chatId", "action"} signals of the user's own chats. */
+    private WebSocketListener socket(String userId) {
+        return new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                JsonObject signal = parse(text);
+                synchronized (MessagingServer.this) {
+                    JsonObject userChat = userChats.get(string(signal, "chatId"));
+                    if ("typing".equals(string(signal, "type")) && userChat != null && userId.equals(string(userChat, "userId"))) {
+                        typings.put(string(signal, "chatId"), string(signal, "action"));
+                    }
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+        };
     }
 
     private MockResponse boot(String pluginKey, String jwt, JsonObject body) {

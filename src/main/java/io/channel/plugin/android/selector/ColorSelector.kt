@@ -10,6 +10,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder1
 import io.channel.plugin.android.model.api.getTextColorSpec
 import io.channel.plugin.android.model.color.ChatStartButtonColorSet
 import io.channel.plugin.android.model.color.ColorSpec
+import io.channel.plugin.android.model.color.FormSubmitButtonColorSet
 
 /**
  * Colours that follow the channel's colour.
@@ -31,5 +32,18 @@ internal object ColorSelector {
         Binder1(ChannelStore.get().channelState).bind { channel ->
             val back = channel?.let { ColorSpec.Argb(it.color) } ?: ColorSpec.Semantic(R.color.ch_bgtxt_navy_normal)
             action(ChatStartButtonColorSet(back, back, channel?.getTextColorSpec() ?: ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_dark)))
+        }
+
+    /**
+     * The send / submit button in the channel's colour, with a text colour readable on it.
+     */
+    fun bindFormSubmitButtonColorSet(context: Context, action: (FormSubmitButtonColorSet) -> Unit): Binder =
+        Binder1(ChannelStore.get().channelState).bind { channel ->
+            action(
+                FormSubmitButtonColorSet(
+                    channel?.getTextColorSpec() ?: ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_dark),
+                    channel?.let { ColorSpec.Argb(it.color) } ?: ColorSpec.Semantic(R.color.ch_bgtxt_navy_normal),
+                )
+            )
         }
 }

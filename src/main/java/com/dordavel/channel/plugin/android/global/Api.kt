@@ -53,12 +53,16 @@ object Api {
 
     private val running = ConcurrentHashMap<ActionType, AtomicInteger>()
 
+    /** The server's base URL, ending in a slash. */
+    @JvmStatic
+    fun getEndpoint(): String = System.getProperty(ENDPOINT_PROPERTY)
+        ?: ChannelIO.getAppContext()?.getString(R.string.api_endpoint)
+        ?: throw IllegalStateException("ChannelIO is not initialized")
+
     @JvmStatic
     @Synchronized
     fun getApi(): RestApi {
-        val endpoint = System.getProperty(ENDPOINT_PROPERTY)
-            ?: ChannelIO.getAppContext()?.getString(R.string.api_endpoint)
-            ?: throw IllegalStateException("ChannelIO is not initialized")
+        val endpoint = getEndpoint()
         return api?.takeIf { it.first == endpoint }?.second
             ?: Retrofit.Builder()
                 .baseUrl(endpoint)

@@ -1,0 +1,83 @@
+package com.dordavel.channel.plugin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dordavel.channel.plugin.android.R;
+
+import io.channel.plugin.android.feature.chat.ChatTextInputView;
+
+/**
+ * Holds the views of the chat screen's layout.
+ */
+public final class ChPluginActivityChatBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final ImageView chButtonChatBack;
+    public final LinearLayout chLayoutChatHeader;
+    public final RecyclerView chRecyclerChat;
+    public final ChatTextInputView chViewChatTextInput;
+
+    private ChPluginActivityChatBinding(LinearLayout rootView, ImageView chButtonChatBack,
+                                        LinearLayout chLayoutChatHeader, RecyclerView chRecyclerChat,
+                                        ChatTextInputView chViewChatTextInput) {
+        this.rootView = rootView;
+        this.chButtonChatBack = chButtonChatBack;
+        this.chLayoutChatHeader = chLayoutChatHeader;
+        this.chRecyclerChat = chRecyclerChat;
+        this.chViewChatTextInput = chViewChatTextInput;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ChPluginActivityChatBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ChPluginActivityChatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ch_plugin_activity_chat, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ChPluginActivityChatBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ch_buttonChatBack;
+            ImageView chButtonChatBack = ViewBindings.findChildViewById(rootView, id);
+            if (chButtonChatBack == null) {
+                break missingId;
+            }
+            id = R.id.ch_layoutChatHeader;
+            LinearLayout chLayoutChatHeader = ViewBindings.findChildViewById(rootView, id);
+            if (chLayoutChatHeader == null) {
+                break missingId;
+            }
+            id = R.id.ch_recyclerChat;
+            RecyclerView chRecyclerChat = ViewBindings.findChildViewById(rootView, id);
+            if (chRecyclerChat == null) {
+                break missingId;
+            }
+            id = R.id.ch_viewChatTextInput;
+            ChatTextInputView chViewChatTextInput = ViewBindings.findChildViewById(rootView, id);
+            if (chViewChatTextInput == null) {
+                break missingId;
+            }
+            return new ChPluginActivityChatBinding((LinearLayout) rootView, chButtonChatBack,
+                    chLayoutChatHeader, chRecyclerChat, chViewChatTextInput);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
