@@ -12,7 +12,7 @@ import rx.functions.Action1
 import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView
 import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHeaderView
 
-object SettingsScreenSelector {
+internal object SettingsScreenSelector {
 
     fun bindSettingsHeaderState(
         action1: Action1<SettingsHeaderView.State>
@@ -30,19 +30,19 @@ object SettingsScreenSelector {
                 val state = if (channel.isFollowUpActive()) {
                     SettingsHeaderView.State.User(
                         name = user.getProfileValue("name")?.toString(),
-                        user = user,
-                        phoneNumber = user.getProfileValue("mobileNumber")
+                        profile = user,
+                        mobileNumber = user.getProfileValue("mobileNumber")
                             .takeIf { channel.followUpTexting }?.toString(),
                         email = user.getProfileValue("email")
                             .takeIf { channel.followUpEmail }?.toString(),
-                        isSubscribed = user.isMobileNumberQualified() && user.isEmailQualified(),
-                        shouldAskUserInfo = channel.getFollowUpAskName()
+                        allQualified = user.isMobileNumberQualified() && user.isEmailQualified(),
+                        showName = channel.getFollowUpAskName()
                     )
                 } else {
                     SettingsHeaderView.State.Channel(
-                        name = channel.getName(),
-                        channel = channel,
-                        logoUrl = channel.getHomepageUrl()
+                        name = channel.name,
+                        profile = channel,
+                        homepageUrl = channel.getHomepageUrl()
                     )
                 }
                 action1.call(state)
@@ -62,9 +62,9 @@ object SettingsScreenSelector {
                     it.code == user.language
                 }?.getLocalizedName()
                 val state = SettingsScreenView.State(
-                    language = currentLanguage,
-                    isMarketingNoticePushChecked = user.getUnsubscribeTexting(),
-                    isMarketingNoticeEmailChecked = user.getUnsubscribeEmail()
+                    languageName = currentLanguage,
+                    unsubscribeTexting = user.getUnsubscribeTexting(),
+                    unsubscribeEmail = user.getUnsubscribeEmail()
                 )
                 action.call(state)
             }

@@ -143,6 +143,13 @@ object Api {
         onResult = { repo -> repo.user?.let { UserStore.get().user.set(it) } },
     )
 
+    /** Changes several fields of the user at once (the follow-up contact). */
+    @JvmStatic
+    fun updateUser(fields: Map<String, Any?>): RestRequest<UserRepo> = request(
+        getApi().updateUser(fields),
+        onResult = { repo -> repo.user?.let { UserStore.get().user.set(it) } },
+    )
+
     /**
      * What the lounge home shows: the lounge, the user's chats and the main chat, fetched
      * together.

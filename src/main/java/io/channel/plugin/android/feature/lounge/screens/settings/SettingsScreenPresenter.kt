@@ -11,7 +11,7 @@ import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
 
-class SettingsScreenPresenter(val view: SettingsScreenContract.View)
+internal class SettingsScreenPresenter(val view: SettingsScreenContract.View)
   : BasePresenter(), SettingsScreenContract.Presenter {
 
   override fun init(channelId: String) {

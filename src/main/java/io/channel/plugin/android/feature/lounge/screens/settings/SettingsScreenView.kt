@@ -23,7 +23,7 @@ import io.channel.plugin.android.selector.SettingsScreenSelector
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 
-class SettingsScreenView(
+internal class SettingsScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate
 ) : TabScreenView<ChViewSettingsScreenBinding>(context), SettingsScreenContract.View {
@@ -50,15 +50,15 @@ class SettingsScreenView(
         val channel = ChannelStore.get().channelState.get() ?: return
 
         // Retry reuses the channel id captured at attach time. It does not read the store again.
-        binding.chLoadingBoxSettings.setOnErrorRefreshClickListener {
-            presenter.init(channelId = channel.id)
+        binding.chLoadingBoxSettings.onErrorRefreshClickListener = {
+            presenter.init(channel.id)
         }
         binding.chLoadingBoxSettings.setProgressView(
             SettingsScreenLoadingView(context).apply {
                 setOnGlobalNavigationButtonClickListener(loungeActivityDelegate)
             }
         )
-        presenter.init(channelId = channel.id)
+        presenter.init(channel.id)
 
         SettingsScreenSelector.bindSettingsHeaderState {
             binding.chViewSettingsHeader.setState(it)

@@ -27,9 +27,8 @@ internal class SettingsHeaderView : BaseView<ChPluginViewSettingsHeaderBinding> 
 
     constructor(context: Context) : this(context, null, 0)
 
-    override fun getBindingLifecycle(): BindingLifecycle {
-        return BindingLifecycle.VIEW
-    }
+    override val bindingLifecycle: BindingLifecycle
+        get() = BindingLifecycle.VIEW
 
     override fun initBinding(): ChPluginViewSettingsHeaderBinding {
         return ChPluginViewSettingsHeaderBinding.inflate(LayoutInflater.from(context), this, true)
