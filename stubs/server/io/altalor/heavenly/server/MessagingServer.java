@@ -241,6 +241,7 @@ public final class MessagingServer extends Dispatcher {
         repo.add("user", userView(users.get(userId)));
         repo.addProperty("sessionJwt", jwt);
         repo.add("bot", bots.get(defaultBotId));
+        repo.add("appMessengers", appMessengers);
         return ok(repo);
     }
 

@@ -11,6 +11,7 @@ import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.model.repo.BootRepo;
 import com.dordavel.channel.plugin.android.network.RetrofitException;
 import com.dordavel.channel.plugin.android.open.option.Language;
+import com.dordavel.channel.plugin.android.store.AppMessengerStore;
 import com.dordavel.channel.plugin.android.store.BotStore;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
 import com.dordavel.channel.plugin.android.store.GlobalStore;
@@ -74,6 +75,7 @@ public class ChannelIO {
             BotStore.get().bots.upsert(repo.getBot());
             BotStore.get().defaultBotId.set(repo.getBot().getId());
         }
+        AppMessengerStore.get().appMessengers.set(repo.getAppMessengers());
         UserStore.get().user.set(repo.getUser());
         ChannelStore.get().channelState.set(repo.getChannel());
         ChannelStore.get().channelFetchState.set(FetchState.COMPLETE);

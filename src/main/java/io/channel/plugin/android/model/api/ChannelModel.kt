@@ -30,6 +30,7 @@ data class Channel(
     val followUpEmail: Boolean = false,
     private val followUpAskName: Boolean = false,
     val nextOperatingAt: Long? = null,
+    val welcomeMessage: String? = null,
 ) : Entity, ProfileEntity {
 
     /** The channel colour as ARGB ("#RRGGBB" from the server). */

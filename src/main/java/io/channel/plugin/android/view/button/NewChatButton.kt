@@ -19,13 +19,14 @@ import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.selector.ColorSelector
 import io.channel.plugin.android.util.DimenUtils
 import io.channel.plugin.android.util.TimeUtils
+import io.channel.plugin.android.view.base.ChannelThemedView
 
 /**
  * Chat-start button with two faces: an active gradient button and an out-of-operation notice with
  * icon and text. Text size, padding and corner radius from attributes apply to both faces alike.
  */
-internal class NewChatButton(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    BaseView<ChViewNewChatButtonBinding>(context, attrs, defStyle) {
+internal class NewChatButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+    BaseView<ChViewNewChatButtonBinding>(context, attrs, defStyle), ChannelThemedView {
 
     /**
      * Button states; OutOfOperation carries the icon that setState shows.

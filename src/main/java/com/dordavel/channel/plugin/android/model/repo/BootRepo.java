@@ -2,12 +2,15 @@ package com.dordavel.channel.plugin.android.model.repo;
 
 import androidx.annotation.Nullable;
 
+import com.dordavel.channel.plugin.android.model.rest.AppMessenger;
 import com.dordavel.channel.plugin.android.model.rest.User;
 
 import io.channel.plugin.android.model.api.Bot;
 import io.channel.plugin.android.model.api.Channel;
 
-/** What a boot brings: the channel, the user with the session token and the default bot. */
+import java.util.List;
+
+/** What a boot brings: the channel, the user with the session token, the default bot and the app messengers. */
 public class BootRepo {
     @Nullable
     private Channel channel;
@@ -17,6 +20,8 @@ public class BootRepo {
     private String sessionJwt;
     @Nullable
     private Bot bot;
+    @Nullable
+    private List<AppMessenger> appMessengers;
 
     @Nullable
     public Channel getChannel() {
@@ -36,5 +41,10 @@ public class BootRepo {
     @Nullable
     public Bot getBot() {
         return bot;
+    }
+
+    @Nullable
+    public List<AppMessenger> getAppMessengers() {
+        return appMessengers;
     }
 }

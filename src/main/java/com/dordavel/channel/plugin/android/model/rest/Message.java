@@ -4,7 +4,9 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
+import io.channel.plugin.android.model.api.Button;
 import io.channel.plugin.android.model.entity.Entity;
+import io.channel.plugin.android.model.entity.Form;
 import io.channel.plugin.android.model.entity.PersonEntity;
 
 /** A message of a chat, written by the user, a manager or a bot. */
@@ -29,6 +31,10 @@ public class Message implements Entity, PersonEntity {
     private boolean deleted;
     @Nullable
     private String plainText;
+    @Nullable
+    private List<Button> buttons;
+    @Nullable
+    private Form form;
 
     @Override
     public String getId() {
@@ -81,6 +87,16 @@ public class Message implements Entity, PersonEntity {
     @Nullable
     public String getPlainText() {
         return plainText;
+    }
+
+    @Nullable
+    public List<Button> getButtons() {
+        return buttons;
+    }
+
+    @Nullable
+    public Form getForm() {
+        return form;
     }
 
     public boolean isDeleted() {

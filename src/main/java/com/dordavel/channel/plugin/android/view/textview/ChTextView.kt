@@ -24,4 +24,9 @@ internal open class ChTextView @JvmOverloads constructor(
     fun setTextSpec(textSpec: TextSpec?) {
         text = textSpec?.getText(context)
     }
+
+    /** The text of a translation key, in the SDK's language (null: no text). */
+    fun setTextKey(key: String?) {
+        setTextSpec(key?.let { TextSpec.Translate(it) })
+    }
 }

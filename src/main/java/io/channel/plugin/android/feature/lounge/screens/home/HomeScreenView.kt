@@ -32,11 +32,11 @@ import io.channel.plugin.android.util.showPermissionDeniedToast
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 
-class HomeScreenView(
+internal class HomeScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate
 ) : TabScreenView<ChViewHomeScreenBinding>(context), HomeScreenContract.View {
-    override val page: String get() = loungeActivityDelegate.getPage()
+    override fun getPage(): String = loungeActivityDelegate.getPage()
 
     override val presenter: HomeScreenPresenter by lazy {
         // Executor.canCall is read once when the presenter is created; the call listener below
@@ -46,7 +46,7 @@ class HomeScreenView(
 
     init {
         binding.chLoadingBoxHomeScreen.setProgressView(HomeScreenLoadingView(context))
-        binding.chLoadingBoxHomeScreen.setOnErrorRefreshClickListener {
+        binding.chLoadingBoxHomeScreen.onErrorRefreshClickListener = {
             presenter.fetchLoungeData()
         }
     }
@@ -69,15 +69,15 @@ class HomeScreenView(
             loungeActivityDelegate.onCloseButtonClick()
         }
 
-        binding.chCardHomeScreenMainChatCard.setOnChatClick { chatId ->
+        binding.chCardHomeScreenMainChatCard.onChatClick = { chatId ->
             loungeActivityDelegate.startChat(
-                contentType = ChatContentType.USER_CHAT,
-                chatId = chatId,
-                transition = Transition.SLIDE_FROM_RIGHT
+                ChatContentType.USER_CHAT,
+                chatId,
+                Transition.SLIDE_FROM_RIGHT
             )
         }
 
-        binding.chCardHomeScreenMainChatCard.setOnChatLongClick { chatId ->
+        binding.chCardHomeScreenMainChatCard.onChatLongClick = { chatId ->
             ChannelDialog(context)
                 .setTitle("ch.chat.menu.leave_chat".translate(context))
                 .setDescription("ch.chat.menu.leave_chat.content".translate(context))
@@ -93,9 +93,9 @@ class HomeScreenView(
                 .show()
         }
 
-        binding.chCardHomeScreenWelcomeChatCard.setOnNewChatClick {
+        binding.chCardHomeScreenWelcomeChatCard.onNewChatClick = {
             loungeActivityDelegate.startNewChat(
-                transition = Transition.SLIDE_FROM_RIGHT
+                Transition.SLIDE_FROM_RIGHT
             )
         }
 
@@ -106,9 +106,9 @@ class HomeScreenView(
 
             setOnChatClickListener { chatId ->
                 loungeActivityDelegate.startChat(
-                    contentType = ChatContentType.USER_CHAT,
-                    chatId = chatId,
-                    transition = Transition.SLIDE_FROM_RIGHT
+                    ChatContentType.USER_CHAT,
+                    chatId,
+                    Transition.SLIDE_FROM_RIGHT
                 )
             }
 
@@ -188,7 +188,7 @@ class HomeScreenView(
                 v.visibility = View.VISIBLE
                 v.setContacts(
                     contacts = contacts,
-                    onEmailCopyListener = { email ->
+                    onLinkClickListener = { email ->
                         val isSuccess = ClipboardUtils.copyToClipBoard(email)
                         if (isSuccess) {
                             Toast
@@ -200,14 +200,14 @@ class HomeScreenView(
                                 .show()
                         }
                     },
-                    onCallExecuteListener = { number ->
+                    onCallClickListener = { number ->
                         if (Executor.canCall(context)) {
                             Executor.openCall(context, number)
                         } else {
                             context.showPermissionDeniedToast()
                         }
                     },
-                    onViewProfileClickListener = { name ->
+                    onMessengerClickListener = { name ->
                         presenter.fetchConnect(name)
                     }
                 )

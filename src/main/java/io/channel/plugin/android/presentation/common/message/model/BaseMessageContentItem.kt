@@ -12,7 +12,7 @@ import io.channel.plugin.android.model.entity.ProfileEntity
  * Shared content fields for every message row. shouldDim and isMessageDeleted are computed
  * separately by each subclass.
  */
-internal sealed class BaseMessageContentItem(
+internal abstract class BaseMessageContentItem(
     val chatId: String,
     val messageId: String?,
     val plainText: String?,

@@ -4,7 +4,6 @@ import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 
 import io.channel.plugin.android.extension.orElse
-import io.channel.plugin.android.model.api.getPlainText2
 
 /**
  * Message is nullable. When it is absent, the content fields are null, timestamp becomes 0 and the
@@ -21,7 +20,7 @@ internal class ChatMessageContentItem(
 ) : BaseMessageContentItem(
     chatId = userChat.id,
     messageId = message?.id,
-    plainText = message?.getPlainText2(),
+    plainText = message?.plainText,
     blocks = message?.blocks,
     files = message?.files,
     webPage = message?.webPage,

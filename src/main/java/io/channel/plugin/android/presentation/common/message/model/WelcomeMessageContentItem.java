@@ -28,8 +28,7 @@ public final class WelcomeMessageContentItem extends BaseMessageContentItem {
         0L,
         null,
         false,
-        false,
-        null
+        false
     );
 
     this.avatarUrl = avatarUrl;

@@ -13,7 +13,7 @@ import io.channel.plugin.android.model.api.Manager
 import io.channel.plugin.android.presentation.common.message.model.BadgeItem
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
 
-class ChatMessageItemsProducer(
+internal class ChatMessageItemsProducer(
     private val onItemsChange: (List<ChatMessageContentItem>) -> Unit,
 ) {
 
@@ -167,11 +167,11 @@ class ChatMessageItemsProducer(
                 else -> null
             }
             ChatMessageContentItem(
-                imageUrl = profile?.avatarUrl,
-                title = profile?.name,
+                avatarUrl = profile?.avatarUrl,
+                name = profile?.name,
                 updatedAt = userChat.updatedAt.orElse(0L),
-                isBot = (profile as? Bot)?.isAi() == true,
-                badge = badge,
+                isAi = (profile as? Bot)?.isAi() == true,
+                badgeItem = badge,
                 userChat = userChat,
                 message = frontMessage,
             )

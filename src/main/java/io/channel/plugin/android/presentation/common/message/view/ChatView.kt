@@ -26,7 +26,7 @@ import io.channel.plugin.android.util.TimeUtils
  * Shows a chat message item: avatar, name, time, message preview and badge.
  */
 @SuppressLint("ViewConstructor")
-class ChatView @JvmOverloads constructor(context: Context,
+internal class ChatView @JvmOverloads constructor(context: Context,
                                          attrs: AttributeSet? = null,
                                          defStyleAttr: Int = 0)
     : BaseView<ChViewChatMessageBinding>(context, attrs, defStyleAttr) {

@@ -11,7 +11,9 @@ import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.entity.ProfileEntity
-import io.channel.plugin.android.selector.ChannelSelectorKt
+import io.channel.plugin.android.selector.bindChannelNameViewType
+import io.channel.plugin.android.selector.bindOperationTimeViewState
+import io.channel.plugin.android.selector.bindOperationTimes
 import io.channel.plugin.android.view.button.OperationTimeView
 
 internal class ChannelNameView @JvmOverloads constructor(
@@ -107,19 +109,19 @@ internal class ChannelNameView @JvmOverloads constructor(
 
         // Each callback stores its value first and then re-renders, so the view always reflects
         // the latest of both inputs.
-        ChannelSelectorKt.bindOperationTimeViewState { state ->
+        bindOperationTimeViewState { state ->
             operationTimeViewState = state
             resolveTheme()
         }.bind(this)
 
-        ChannelSelectorKt.bindChannelNameViewType { type ->
+        bindChannelNameViewType { type ->
             this.type = type
             resolveTheme()
         }.bind(this)
 
         // Both buttons get the times, including the hidden one, so a later switch between types
         // needs no new data.
-        ChannelSelectorKt.bindOperationTimes { timeZone, operationTimes, holidayRanges ->
+        bindOperationTimes { timeZone, operationTimes, holidayRanges ->
             binding.chButtonDefaultTypeShowOperationTime.setOperationTimes(timeZone, operationTimes, holidayRanges)
             binding.chButtonEmptyCoverAreaTypeShowOperationTime.setOperationTimes(timeZone, operationTimes, holidayRanges)
         }.bind(this)

@@ -41,7 +41,7 @@ internal class MainChatCardView @JvmOverloads constructor(
         binding.chViewMainChatAlfWorkingState.setState(ManagerWorkingStateView.State.Alf)
     }
 
-    override fun getBindingLifecycle(): BindingLifecycle = BindingLifecycle.VIEW
+    override val bindingLifecycle: BindingLifecycle get() = BindingLifecycle.VIEW
 
     override fun initBinding(): ChViewMainChatCardBinding =
         ChViewMainChatCardBinding.inflate(LayoutInflater.from(context), this, true)

@@ -10,7 +10,7 @@ import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.extension.ifTrue
 import io.channel.plugin.android.model.api.Manager
-import io.channel.plugin.android.selector.ChannelSelectorKt
+import io.channel.plugin.android.selector.bindOperationState
 import io.channel.plugin.android.selector.bindWelcomeMessage
 import io.channel.plugin.android.view.button.NewChatButton
 
@@ -53,7 +53,7 @@ internal class WelcomeChatCardView @JvmOverloads constructor(
 
         // Bound in onAttachedToWindow so the subscription follows the view lifecycle declared by
         // getBindingLifecycle.
-        ChannelSelectorKt.bindOperationState { isOnline, isCollectLeads, expectedResponseDelay, _, isInServiceHour, supportScheduledMessageLimitHour, operators ->
+        bindOperationState { isOnline, isCollectLeads, expectedResponseDelay, _, isInServiceHour, supportScheduledMessageLimitHour, operators ->
             binding.chViewWelcomeChat.setChatItemContentAlpha(ifTrue(isInServiceHour, 1.0f, 0.4f))
             binding.chButtonWelcomeCardNewChat.setState(
                 NewChatButton.State.create(
@@ -88,5 +88,5 @@ internal class WelcomeChatCardView @JvmOverloads constructor(
         }.bind(this)
     }
 
-    override fun getBindingLifecycle(): BindingLifecycle = BindingLifecycle.VIEW
+    override val bindingLifecycle: BindingLifecycle get() = BindingLifecycle.VIEW
 }

@@ -1,0 +1,169 @@
+package io.channel.plugin.android.feature.lounge.screens.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType;
+import com.dordavel.channel.plugin.android.databinding.ChViewHomeScreenBinding;
+import com.dordavel.channel.plugin.android.enumerate.Transition;
+import com.dordavel.channel.plugin.android.global.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.altalor.heavenly.server.MessagingServer;
+import io.channel.plugin.android.feature.lounge.LoungeActivityDelegate;
+import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType;
+import io.channel.plugin.android.view.loadingbox.model.ErrorState;
+import io.channel.plugin.android.view.loadingbox.model.IdleState;
+import io.channel.plugin.android.view.loadingbox.model.LoadState;
+
+/** The lounge's Home tab in a plain activity, on the SDK booted against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenViewTest {
+
+    private MessagingServer server;
+    private final AtomicReference<LoadState<?>> homeState = new AtomicReference<>();
+    private final List<String> openedChats = new ArrayList<>();
+
+    private final LoungeActivityDelegate delegate = new LoungeActivityDelegate() {
+        @Override public String getPage() { return "home"; }
+        @Override public void switchTab(LoungeScreenType tab) { }
+        @Override public void setNavigationTabVisibility(LoadState<?> loadState) { homeState.set(loadState); }
+        @Override public void startChat(ChatContentType type, String chatId, Transition transition) { openedChats.add(chatId); }
+        @Override public void startNewChat(Transition transition) { openedChats.add("new"); }
+        @Override public void onCloseButtonClick() { }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        server = MessagingServer.start(MessagingServer.SEED);
+        System.setProperty(Api.ENDPOINT_PROPERTY, server.url());
+        ChannelIO.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() throws Exception {
+        System.clearProperty(Api.ENDPOINT_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void newUserSeesChannelNameAndWelcomeCard() {
+        ChViewHomeScreenBinding binding = openHome("member-new");
+
+        List<String> texts = texts(binding.getRoot());
+        assertTrue(texts.toString(), texts.contains("Altalor Support"));
+        assertTrue(texts.toString(), texts.contains("Hi! Ask us anything about your orders."));
+        assertTrue(binding.chCardHomeScreenWelcomeChatCard.isShown());
+        assertFalse(binding.chCardHomeScreenMainChatCard.isShown());
+
+        binding.chCardHomeScreenWelcomeChatCard.getOnNewChatClick().invoke();
+        assertEquals(List.of("new"), openedChats);
+    }
+
+    @Test
+    public void userWithChatsSeesMainChatAndUnreadChatsUntilReadAll() {
+        ChViewHomeScreenBinding binding = openHome("member-1");
+
+        assertTrue(binding.chCardHomeScreenMainChatCard.isShown());
+        assertFalse(binding.chCardHomeScreenWelcomeChatCard.isShown());
+        assertTrue(texts(binding.chCardHomeScreenMainChatCard).contains("Sorry about that! I am checking with the courier now."));
+        // chat-2 has an unread message; chat-3 is read and chat-1 is the main chat
+        assertTrue(binding.chStackHomeScreenUnreadChats.isShown());
+        assertTrue(texts(binding.chStackHomeScreenUnreadChats).contains("How can we help you today?"));
+
+        binding.chCardHomeScreenMainChatCard.getOnChatClick().invoke("chat-1");
+        assertEquals(List.of("chat-1"), openedChats);
+
+        click(binding.chStackHomeScreenUnreadChats, "Read all");
+        await(() -> !binding.chStackHomeScreenUnreadChats.isShown());
+    }
+
+    @Test
+    public void serverDownShowsErrorStateWithCloseButton() throws Exception {
+        boot("member-1");
+        server.stop();
+        ChViewHomeScreenBinding binding = attachHome();
+
+        await(() -> homeState.get() instanceof ErrorState);
+        assertEquals(View.VISIBLE, binding.chButtonHomeScreenErrorClose.getVisibility());
+    }
+
+    private ChViewHomeScreenBinding openHome(String memberId) {
+        boot(memberId);
+        ChViewHomeScreenBinding binding = attachHome();
+        await(() -> homeState.get() instanceof IdleState);
+        return binding;
+    }
+
+    private void boot(String memberId) {
+        AtomicReference<Boolean> booted = new AtomicReference<>();
+        ChannelIO.boot("plugin-key-1", memberId, error -> booted.set(error == null));
+        await(() -> booted.get() != null);
+        assertTrue(booted.get());
+    }
+
+    private ChViewHomeScreenBinding attachHome() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeScreenView home = new HomeScreenView(activity, delegate);
+        activity.setContentView(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getBinding();
+    }
+
+    private static void click(View root, String text) {
+        for (View view : views(root)) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root)) {
+            if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    private static List<View> views(View root) {
+        List<View> views = new ArrayList<>(List.of(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) views.addAll(views(((ViewGroup) root).getChildAt(i)));
+        }
+        return views;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+}
