@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dordavel.channel.plugin.android.R;
 
 import io.channel.plugin.android.feature.chat.ChatTextInputView;
+import io.channel.plugin.android.feature.chat.view.ChatTitleView;
 
 /**
  * Holds the views of the chat screen's layout.
@@ -23,15 +24,17 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
     public final LinearLayout chLayoutChatHeader;
     public final RecyclerView chRecyclerChat;
     public final ChatTextInputView chViewChatTextInput;
+    public final ChatTitleView chViewChatTitle;
 
     private ChPluginActivityChatBinding(LinearLayout rootView, ImageView chButtonChatBack,
                                         LinearLayout chLayoutChatHeader, RecyclerView chRecyclerChat,
-                                        ChatTextInputView chViewChatTextInput) {
+                                        ChatTextInputView chViewChatTextInput, ChatTitleView chViewChatTitle) {
         this.rootView = rootView;
         this.chButtonChatBack = chButtonChatBack;
         this.chLayoutChatHeader = chLayoutChatHeader;
         this.chRecyclerChat = chRecyclerChat;
         this.chViewChatTextInput = chViewChatTextInput;
+        this.chViewChatTitle = chViewChatTitle;
     }
 
     @Override
@@ -74,8 +77,13 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
             if (chViewChatTextInput == null) {
                 break missingId;
             }
+            id = R.id.ch_viewChatTitle;
+            ChatTitleView chViewChatTitle = ViewBindings.findChildViewById(rootView, id);
+            if (chViewChatTitle == null) {
+                break missingId;
+            }
             return new ChPluginActivityChatBinding((LinearLayout) rootView, chButtonChatBack,
-                    chLayoutChatHeader, chRecyclerChat, chViewChatTextInput);
+                    chLayoutChatHeader, chRecyclerChat, chViewChatTextInput, chViewChatTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

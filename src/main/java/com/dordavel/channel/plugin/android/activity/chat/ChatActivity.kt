@@ -13,9 +13,16 @@ import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.network.RetrofitException
 import com.dordavel.channel.plugin.android.store.BotStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
+import com.dordavel.channel.plugin.android.store.ChannelStore
+import com.dordavel.channel.plugin.android.store.binder.Binder1
 import io.channel.plugin.android.base.view.BaseActivity
+import io.channel.plugin.android.enumerate.AwayOption
+import io.channel.plugin.android.enumerate.ExpectedResponseDelay
+import io.channel.plugin.android.feature.chat.binder.ChatTitleBinder
+import io.channel.plugin.android.feature.chat.view.ChatTitleView
 import io.channel.plugin.android.util.getSerializableExtraCompat
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
+import io.channel.plugin.android.view.loadingbox.model.IdleState
 
 /**
  * The chat screen in its plainest form. With extra `chatId` it shows that chat's messages from the
@@ -28,6 +35,7 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
     private val adapter = ChatMessageAdapter()
 
     private var userChat: UserChat? = null
+    private var titleBinder: ChatTitleBinder? = null
     private var creatingChat = false
     private val unsentTexts = mutableListOf<String>()
 
@@ -44,10 +52,14 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
             setCommandButtonAvailable(false)
         }
 
+        bindOperationTime()
+
         val chatId = intent.getStringExtra("chatId")
         if (chatId != null) {
             loadChat(chatId)
         } else {
+            // Until its first message the new chat has no assignee: the title is the channel's.
+            bindTitle(UserChat())
             intent.getStringExtra("chatPresetMessage")?.let { binding.chViewChatTextInput.setText(it) }
         }
         return true
@@ -78,6 +90,31 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
         ManagerStore.get().managers.add(repo.managers)
         repo.bot?.let { BotStore.get().bots.upsert(it) }
         binding.chViewChatTextInput.initUserChat(userChat.id)
+        bindTitle(userChat)
+    }
+
+    private fun bindTitle(userChat: UserChat) {
+        titleBinder?.setUserChat(userChat) ?: run {
+            titleBinder = ChatTitleBinder(userChat) { profiles, title ->
+                binding.chViewChatTitle.setState(IdleState(ChatTitleView.State(profiles.orEmpty(), title)))
+            }.also { it.bind(this) }
+        }
+    }
+
+    /** Under the title: the expected response time while the channel operates, else its away notice. */
+    private fun bindOperationTime() {
+        Binder1(ChannelStore.get().channelState).bind { channel ->
+            binding.chViewChatTitle.setOperationTimeVisibility(
+                when {
+                    channel?.inOperation != false -> ChatTitleView.OperationTime.ExpectedResponse(
+                        ExpectedResponseDelay.fromValue(channel?.expectedResponseDelay)
+                    )
+                    channel.nextOperatingAt != null -> ChatTitleView.OperationTime.NextOperation(channel.nextOperatingAt)
+                    AwayOption.fromValue(channel.awayOption) == AwayOption.ACTIVE -> ChatTitleView.OperationTime.AwayActive
+                    else -> ChatTitleView.OperationTime.OutOfOffice
+                }
+            )
+        }.bind(this)
     }
 
     /** The row of the message, or the last row when there is no such message. */

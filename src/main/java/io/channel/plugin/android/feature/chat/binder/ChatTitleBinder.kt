@@ -28,7 +28,7 @@ internal class ChatTitleBinder(
     private fun onBinderUpdate(
         channel: Channel?,
         managers: Map<String, Manager?>?,
-        operators: Collection<ProfileEntity?>?,
+        operators: Collection<ProfileEntity>?,
         bots: Map<*, *>?,
         language: Language?,
     ) {
@@ -68,7 +68,7 @@ internal class ChatTitleBinder(
                 }
             }
         } else {
-            action.call(listOf(AlfProfileEntity), null)
+            action.call(listOf(AlfProfileEntity.INSTANCE), null)
         }
     }
 

@@ -64,6 +64,7 @@ public class ChatActivityTest {
         assertEquals("Dana Reyes", text(rows, 0, R.id.ch_textChatMessageName));
         assertEquals("Hi, my order #1042 has not arrived yet.", text(rows, 0, R.id.ch_textChatMessageText));
         assertEquals("Mira", text(rows, 1, R.id.ch_textChatMessageName));
+        assertEquals("Mira", ((TextView) activity.findViewById(R.id.ch_textChatTitleTitle)).getText().toString());
     }
 
     @Test
