@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dordavel.channel.plugin.android.R;
 
+import io.channel.plugin.android.feature.chat.ChatInputBlockView;
 import io.channel.plugin.android.feature.chat.ChatTextInputView;
 import io.channel.plugin.android.feature.chat.view.ChatTitleView;
 
@@ -25,16 +26,19 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
     public final RecyclerView chRecyclerChat;
     public final ChatTextInputView chViewChatTextInput;
     public final ChatTitleView chViewChatTitle;
+    public final ChatInputBlockView chViewChatInputBlock;
 
     private ChPluginActivityChatBinding(LinearLayout rootView, ImageView chButtonChatBack,
                                         LinearLayout chLayoutChatHeader, RecyclerView chRecyclerChat,
-                                        ChatTextInputView chViewChatTextInput, ChatTitleView chViewChatTitle) {
+                                        ChatTextInputView chViewChatTextInput, ChatTitleView chViewChatTitle,
+                                        ChatInputBlockView chViewChatInputBlock) {
         this.rootView = rootView;
         this.chButtonChatBack = chButtonChatBack;
         this.chLayoutChatHeader = chLayoutChatHeader;
         this.chRecyclerChat = chRecyclerChat;
         this.chViewChatTextInput = chViewChatTextInput;
         this.chViewChatTitle = chViewChatTitle;
+        this.chViewChatInputBlock = chViewChatInputBlock;
     }
 
     @Override
@@ -82,8 +86,13 @@ public final class ChPluginActivityChatBinding implements ViewBinding {
             if (chViewChatTitle == null) {
                 break missingId;
             }
+            id = R.id.ch_viewChatInputBlock;
+            ChatInputBlockView chViewChatInputBlock = ViewBindings.findChildViewById(rootView, id);
+            if (chViewChatInputBlock == null) {
+                break missingId;
+            }
             return new ChPluginActivityChatBinding((LinearLayout) rootView, chButtonChatBack,
-                    chLayoutChatHeader, chRecyclerChat, chViewChatTextInput, chViewChatTitle);
+                    chLayoutChatHeader, chRecyclerChat, chViewChatTextInput, chViewChatTitle, chViewChatInputBlock);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

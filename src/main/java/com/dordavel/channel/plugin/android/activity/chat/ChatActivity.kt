@@ -2,7 +2,9 @@ package com.dordavel.channel.plugin.android.activity.chat
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatInputBlockActionListener
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatTextInputActionListener
 import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityChatBinding
@@ -18,6 +20,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder1
 import io.channel.plugin.android.base.view.BaseActivity
 import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
+import io.channel.plugin.android.feature.chat.ChatInputBlockView
 import io.channel.plugin.android.feature.chat.binder.ChatTitleBinder
 import io.channel.plugin.android.feature.chat.view.ChatTitleView
 import io.channel.plugin.android.util.getSerializableExtraCompat
@@ -30,7 +33,8 @@ import io.channel.plugin.android.view.loadingbox.model.IdleState
  * starts with extra `chatPresetMessage`). A closed chat can only start a new chat (result 22); a
  * chat that cannot be loaded finishes with result 23 and its ErrorState in extra `errorState`.
  */
-class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputActionListener {
+class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputActionListener,
+    ChatInputBlockActionListener {
 
     private val adapter = ChatMessageAdapter()
 
@@ -52,6 +56,7 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
             setCommandButtonAvailable(false)
         }
 
+        binding.chViewChatInputBlock.chatInputBlockActionListener = this
         bindOperationTime()
 
         val chatId = intent.getStringExtra("chatId")
@@ -91,6 +96,11 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
         repo.bot?.let { BotStore.get().bots.upsert(it) }
         binding.chViewChatTextInput.initUserChat(userChat.id)
         bindTitle(userChat)
+        if (userChat.state == "closed") {
+            binding.chViewChatTextInput.visibility = View.GONE
+            binding.chViewChatInputBlock.visibility = View.VISIBLE
+            binding.chViewChatInputBlock.setState(ChatInputBlockView.State.Restartable)
+        }
     }
 
     private fun bindTitle(userChat: UserChat) {
@@ -153,6 +163,15 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
             }
             .bind(this)
     }
+
+    /** The caller opens the new chat (ChatUtils.RESULT_START_NEW_CHAT). */
+    override fun startNewChat(resultCode: Int, transition: Transition) {
+        setResult(resultCode)
+        setOutTransition(transition)
+        finish()
+    }
+
+    override fun startMarketingSupportBot() = Unit
 
     private fun finishWithError(error: RetrofitException) {
         setResult(ChatUtils.RESULT_LOAD_ERROR, Intent().putExtra(ChatUtils.EXTRA_ERROR_STATE, ErrorState(error)))
