@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +87,16 @@ public class ChatActivityTest {
 
         ((TextView) activity.findViewById(R.id.ch_editChatInput)).setText("And");
         await(() -> "start".equals(server.typing(newChatId)));
+    }
+
+    @Test
+    public void closedChatsStartNewChatFinishesWithResult22() {
+        ChatActivity activity = open(new Intent().putExtra("chatId", "chat-4"));
+        await(() -> activity.findViewById(R.id.ch_viewChatInputBlock).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.ch_viewChatTextInput).getVisibility());
+        activity.findViewById(R.id.ch_cardChatStartButton).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(22, shadowOf(activity).getResultCode());
     }
 
     @Test
