@@ -6,6 +6,7 @@ import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.bind.Binder
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.binder.Binder1
+import com.dordavel.channel.plugin.android.util.ResUtils
 
 import io.channel.plugin.android.model.api.getTextColorSpec
 import io.channel.plugin.android.model.color.ChatStartButtonColorSet
@@ -16,6 +17,22 @@ import io.channel.plugin.android.model.color.FormSubmitButtonColorSet
  * Colours that follow the channel's colour.
  */
 internal object ColorSelector {
+
+    /** The channel's colour, or navy while there is no channel. */
+    @JvmStatic
+    fun getSafeColor(): Int = ChannelStore.get().channelState.get()?.color
+        ?: ResUtils.getColor(R.color.ch_bgtxt_navy_normal)
+
+    /** The end colour of the start button's gradient. */
+    @JvmStatic
+    fun getGradientColor(): Int = getSafeColor()
+
+    /** A text colour readable on the channel's colour. */
+    @JvmStatic
+    fun getTextColor(): Int = ResUtils.getColor(
+        (ChannelStore.get().channelState.get()?.getTextColorSpec() as? ColorSpec.Semantic)?.colorResId
+            ?: R.color.ch_bgtxt_absolute_white_dark,
+    )
 
     /**
      * The selected tab colour: the channel's colour, or navy while there is no channel.

@@ -26,6 +26,7 @@ public class UserChatAction {
                     ManagerStore.get().managers.add(repo.getManagers());
                     BotStore.get().bots.add(repo.getBots());
                     store.sessions.add(repo.getSessions());
+                    store.messages.add(repo.getMessages());
                     store.userChats.add(repo.getUserChats());
                     store.next.set(repo.getNext());
                     store.userChatsFetchState.set(FetchState.COMPLETE);

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.layout.AvatarLayout;
-import com.dordavel.channel.plugin.android.view.textview.CHTextView;
+import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 import com.dordavel.channel.plugin.android.view.textview.FileRowTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -27,24 +27,24 @@ public final class ChPluginItemChatBinding implements ViewBinding {
   public final AvatarLayout chAvatarSingle;
 
   @NonNull
-  public final CHTextView chTextUserChatBadge;
+  public final ChTextView chTextUserChatBadge;
 
   @NonNull
-  public final CHTextView chTextUserChatMessage;
+  public final ChTextView chTextUserChatMessage;
 
   @NonNull
-  public final CHTextView chTextUserChatName;
+  public final ChTextView chTextUserChatName;
 
   @NonNull
-  public final CHTextView chTextUserChatTime;
+  public final ChTextView chTextUserChatTime;
 
   @NonNull
   public final FileRowTextView chViewFileRow;
 
   private ChPluginItemChatBinding(@NonNull CardView rootView,
-      @NonNull AvatarLayout chAvatarSingle, @NonNull CHTextView chTextUserChatBadge,
-      @NonNull CHTextView chTextUserChatMessage, @NonNull CHTextView chTextUserChatName,
-      @NonNull CHTextView chTextUserChatTime, @NonNull FileRowTextView chViewFileRow) {
+      @NonNull AvatarLayout chAvatarSingle, @NonNull ChTextView chTextUserChatBadge,
+      @NonNull ChTextView chTextUserChatMessage, @NonNull ChTextView chTextUserChatName,
+      @NonNull ChTextView chTextUserChatTime, @NonNull FileRowTextView chViewFileRow) {
     this.rootView = rootView;
     this.chAvatarSingle = chAvatarSingle;
     this.chTextUserChatBadge = chTextUserChatBadge;
@@ -88,22 +88,22 @@ public final class ChPluginItemChatBinding implements ViewBinding {
         break missingId;
       }
 
-      CHTextView chTextUserChatBadge = (CHTextView) rootView.findViewById(id = R.id.ch_textUserChatBadge);
+      ChTextView chTextUserChatBadge = (ChTextView) rootView.findViewById(id = R.id.ch_textUserChatBadge);
       if (chTextUserChatBadge == null) {
         break missingId;
       }
 
-      CHTextView chTextUserChatMessage = (CHTextView) rootView.findViewById(id = R.id.ch_textUserChatMessage);
+      ChTextView chTextUserChatMessage = (ChTextView) rootView.findViewById(id = R.id.ch_textUserChatMessage);
       if (chTextUserChatMessage == null) {
         break missingId;
       }
 
-      CHTextView chTextUserChatName = (CHTextView) rootView.findViewById(id = R.id.ch_textUserChatName);
+      ChTextView chTextUserChatName = (ChTextView) rootView.findViewById(id = R.id.ch_textUserChatName);
       if (chTextUserChatName == null) {
         break missingId;
       }
 
-      CHTextView chTextUserChatTime = (CHTextView) rootView.findViewById(id = R.id.ch_textUserChatTime);
+      ChTextView chTextUserChatTime = (ChTextView) rootView.findViewById(id = R.id.ch_textUserChatTime);
       if (chTextUserChatTime == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import com.dordavel.channel.plugin.android.R;
-import com.dordavel.channel.plugin.android.view.textview.CHTextView;
+import com.dordavel.channel.plugin.android.view.textview.ChTextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -33,11 +33,11 @@ public final class ChPluginViewChatStartBinding implements ViewBinding {
   public final LinearLayout chLayoutChatStartButton;
 
   @NonNull
-  public final CHTextView chTextChatStartButton;
+  public final ChTextView chTextChatStartButton;
 
   private ChPluginViewChatStartBinding(@NonNull CardView rootView,
       @NonNull CardView chCardChatStartButton, @NonNull AppCompatImageView chImageChatStartButton,
-      @NonNull LinearLayout chLayoutChatStartButton, @NonNull CHTextView chTextChatStartButton) {
+      @NonNull LinearLayout chLayoutChatStartButton, @NonNull ChTextView chTextChatStartButton) {
     this.rootView = rootView;
     this.chCardChatStartButton = chCardChatStartButton;
     this.chImageChatStartButton = chImageChatStartButton;
@@ -88,7 +88,7 @@ public final class ChPluginViewChatStartBinding implements ViewBinding {
         break missingId;
       }
 
-      CHTextView chTextChatStartButton = (CHTextView) rootView.findViewById(id = R.id.ch_textChatStartButton);
+      ChTextView chTextChatStartButton = (ChTextView) rootView.findViewById(id = R.id.ch_textChatStartButton);
       if (chTextChatStartButton == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
 import com.dordavel.channel.plugin.android.model.repo.UserRepo
 import com.dordavel.channel.plugin.android.network.RestApi
 import com.dordavel.channel.plugin.android.network.RestRequest
+import com.dordavel.channel.plugin.android.store.UserChatStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.util.ParseUtils
 import io.channel.plugin.android.model.response.ChatSessionBus
@@ -122,6 +123,7 @@ object Api {
 
     private fun publishRead(repo: ReadAllRepo) {
         repo.user?.let { UserStore.get().user.set(it) }
+        UserChatStore.get().sessions.add(repo.sessions)
         repo.sessions?.forEach { RxBus.send(ChatSessionBus(session = it, removed = false)) }
     }
 

@@ -1,6 +1,7 @@
 package com.dordavel.channel.plugin.android.store
 
 import com.dordavel.channel.plugin.android.enumerate.FetchState
+import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.model.rest.Session
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.store.base.Store
@@ -20,6 +21,9 @@ class UserChatStore : Store() {
     val userChats: MapState<UserChat> = MapState()
     @JvmField
     val sessions: MapState<Session> = MapState()
+    /** The latest message of each chat in the list. */
+    @JvmField
+    val messages: MapState<Message> = MapState()
 
     /** Paging cursor of the user chat list; null when the last page is in. */
     @JvmField
@@ -30,6 +34,7 @@ class UserChatStore : Store() {
     override fun reset() {
         userChats.reset()
         sessions.reset()
+        messages.reset()
         next.reset()
         userChatsFetchState.reset()
     }

@@ -57,29 +57,29 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
                 .activateBackground()
                 .addButton(GlobalNavigation.Button.EXIT);
 
-        layoutChats = findViewById(R.id_2.ch_layoutChats);
-        viewChatsError = findViewById(R.id_2.ch_layoutErrorRefreshChats);
+        layoutChats = findViewById(R.id.ch_layoutChats);
+        viewChatsError = findViewById(R.id.ch_layoutErrorRefreshChats);
 
-        buttonChatsRead = findViewById(R.id_2.ch_buttonChatsHeaderItemRead);
+        buttonChatsRead = findViewById(R.id.ch_buttonChatsHeaderItemRead);
         buttonChatsRead.setOnClickListener(v -> presenter.readAllChats());
 
-        progressChatsHeaderItemRead = findViewById(R.id_2.ch_progressChatsHeaderItemRead);
-        imageChatsHeaderItemRead = findViewById(R.id_2.ch_imageChatsHeaderItemRead);
+        progressChatsHeaderItemRead = findViewById(R.id.ch_progressChatsHeaderItemRead);
+        imageChatsHeaderItemRead = findViewById(R.id.ch_imageChatsHeaderItemRead);
 
         adapter = new ChatsAdapter();
         adapter.setChatClickListener(this);
 
         layoutManager = new LinearLayoutManager(this);
 
-        recyclerViewChats = findViewById(R.id_2.ch_recyclerViewChats);
+        recyclerViewChats = findViewById(R.id.ch_recyclerViewChats);
         recyclerViewChats.setLayoutManager(layoutManager);
         recyclerViewChats.setAdapter(adapter);
         // Item animations are off, so list updates apply at once without animating moved or
         // changed rows.
         recyclerViewChats.setItemAnimator(null);
         // Sets the recycled view pool capacity for view type 0 to 40.
-        recyclerViewChats.getRecycledViewPool().k(0, 40);
-        recyclerViewChats.l(new InfiniteScrollListener() {
+        recyclerViewChats.getRecycledViewPool().setMaxRecycledViews(0, 40);
+        recyclerViewChats.addOnScrollListener(new InfiniteScrollListener() {
             @Override
             public void scrollAttachedToTop() {
 
@@ -91,7 +91,7 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
             }
         });
 
-        startButton = findViewById(R.id_2.ch_buttonChatsStartNewChat);
+        startButton = findViewById(R.id.ch_buttonChatsStartNewChat);
         startButton.setOnClickListener(v -> startNewChat());
         // The start button stays visible in every state except DISABLED, and the binding follows
         // this activity's lifecycle.
@@ -99,9 +99,9 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
             Views.setVisibility(startButton, state != StartButtonState.DISABLED);
         }).bind(this);
 
-        progressChats = findViewById(R.id_2.ch_progressChats);
+        progressChats = findViewById(R.id.ch_progressChats);
 
-        viewChatsEmpty = findViewById(R.id_2.ch_layoutChatsEmpty);
+        viewChatsEmpty = findViewById(R.id.ch_layoutChatsEmpty);
 
         // The adapter serves as both the adapter view and the adapter model of the presenter.
         presenter = new ChatsPresenter(this,

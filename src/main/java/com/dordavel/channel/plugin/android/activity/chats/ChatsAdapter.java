@@ -2,7 +2,7 @@ package com.dordavel.channel.plugin.android.activity.chats;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.SortedList;
 
 import com.dordavel.channel.plugin.android.activity.chats.contract.ChatsAdapterContract;
 import com.dordavel.channel.plugin.android.activity.common.userchat.callback.ChatListCallback;
@@ -19,23 +19,23 @@ public class ChatsAdapter extends BaseAdapter<ChatHolder> implements ChatsAdapte
      * The sorted list orders and merges items through the callback, which is also what notifies
      * this adapter of changes.
      */
-    private final v_2<ChatItem> items;
+    private final SortedList<ChatItem> items;
     private OnChatClickListener chatClickListener;
 
     public ChatsAdapter() {
         super();
-        items = new v_2<>(ChatItem.class,
+        items = new SortedList<>(ChatItem.class,
                 new ChatListCallback(this));
     }
 
     @Override
     public int getItemCount() {
-        return items.t();
+        return items.size();
     }
 
     @Override
     public void onBindViewHolder(ChatHolder holder, int position) {
-        holder.bind(items.i(position));
+        holder.bind(items.get(position));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ChatsAdapter extends BaseAdapter<ChatHolder> implements ChatsAdapte
     public void updateChatItems(List<ChatItem> chatItems) {
         // The given items are handed to the sorted list in one call, and the callback reports the
         // resulting changes to the adapter.
-        items.o(chatItems);
+        items.replaceAll(chatItems);
     }
 
     public void setChatClickListener(OnChatClickListener chatClickListener) {

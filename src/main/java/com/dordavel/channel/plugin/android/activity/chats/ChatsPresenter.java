@@ -67,6 +67,7 @@ public class ChatsPresenter extends AbstractAdapterPresenter<ChatsContract.View,
 
     @Override
     public void init() {
+        UserChatAction.fetchUserChats(null).bind(this);
         bind(ChatsSelector.bindUserChatsFetchState(fetchState -> {
             view.onUserChatsFetchStateChange(fetchState);
         }));

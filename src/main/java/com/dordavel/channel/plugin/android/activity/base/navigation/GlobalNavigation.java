@@ -1,5 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.base.navigation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -10,7 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.store.ChannelStore;
+import com.dordavel.channel.plugin.android.store.UserStore;
+import com.dordavel.channel.plugin.android.store.binder.Binder1;
 import com.dordavel.channel.plugin.android.util.ResUtils;
+import com.dordavel.channel.plugin.android.util.Utils;
+
+import io.channel.plugin.android.selector.ColorSelector;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -60,9 +67,9 @@ public class GlobalNavigation extends LinearLayout {
         return titleView.getText();
     }
 
-    public void addButton(Button button) {
+    public GlobalNavigation addButton(Button button) {
         if (buttons.containsKey(button)) {
-            return;
+            return this;
         }
         TextView view = new TextView(getContext());
         view.setText(button.label);
@@ -72,6 +79,54 @@ public class GlobalNavigation extends LinearLayout {
         view.setTag(button);
         buttons.put(button, view);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        return this;
+    }
+
+    /** A back button before the title that goes back in the activity. */
+    public GlobalNavigation activateBackpress() {
+        TextView back = new TextView(getContext());
+        back.setText("<");
+        back.setTextColor(getContext().getColor(R.color.ch_txt_black_darkest));
+        back.setPadding(0, 16, 16, 16);
+        back.setOnClickListener(v -> ((Activity) getContext()).onBackPressed());
+        addView(back, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        return this;
+    }
+
+    /** The channel's name as the title. */
+    public GlobalNavigation bindChannel() {
+        new Binder1<>(ChannelStore.get().channelState)
+                .bind(channel -> titleView.setText(channel != null ? channel.getName() : null))
+                .bind(getContext());
+        return this;
+    }
+
+    /** The user's unread alert count after the title, hidden when there is none. */
+    public GlobalNavigation bindUserAlertCount() {
+        TextView alertView = new TextView(getContext());
+        alertView.setTextColor(getContext().getColor(R.color.ch_bgtxt_absolute_white_dark));
+        alertView.setBackgroundResource(R.drawable.ch_lounge_badge_unread);
+        alertView.setPadding(12, 0, 12, 0);
+        addView(alertView, indexOfChild(titleView) + 1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        new Binder1<>(UserStore.get().user).bind(user -> {
+            int alert = user != null ? user.getAlert() : 0;
+            alertView.setText(Utils.getCount(alert, true));
+            alertView.setVisibility(alert > 0 ? VISIBLE : GONE);
+        }).bind(getContext());
+        return this;
+    }
+
+    /** The channel's colour as the background, with readable texts on it. */
+    public GlobalNavigation activateBackground() {
+        new Binder1<>(ChannelStore.get().channelState).bind(channel -> {
+            setBackgroundColor(ColorSelector.getSafeColor());
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof TextView && getChildAt(i).getBackground() == null) {
+                    ((TextView) getChildAt(i)).setTextColor(ColorSelector.getTextColor());
+                }
+            }
+        }).bind(getContext());
+        return this;
     }
 
     public void setButtonClickListener(OnGlobalNavigationButtonClickListener listener) {
