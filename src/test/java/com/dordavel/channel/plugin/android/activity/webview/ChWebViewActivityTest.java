@@ -57,6 +57,11 @@ public class ChWebViewActivityTest {
     }
 
     @Test
+    public void finishesWithoutUrl() {
+        assertTrue(Robolectric.buildActivity(ChWebViewActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void copyLinkPutsTheUrlOnTheClipboard() {
         chooseMenuItem(R.id.menuButtonCopyLink);
 
