@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,8 @@ import io.channel.plugin.android.view.loadingbox.model.LoadState;
 public class HomeScreenViewTest {
 
     private MessagingServer server;
+    private Activity activity;
+    private HomeScreenView home;
     private final AtomicReference<LoadState<?>> homeState = new AtomicReference<>();
     private final List<String> openedChats = new ArrayList<>();
 
@@ -79,6 +82,12 @@ public class HomeScreenViewTest {
 
         binding.chCardHomeScreenWelcomeChatCard.getOnNewChatClick().invoke();
         assertEquals(List.of("new"), openedChats);
+
+        // the app messenger connects through the server's connect link, opened in the browser
+        click(binding.chCardHomeScreenIntegratedMessengers, "Instagram");
+        AtomicReference<Intent> browser = new AtomicReference<>();
+        await(() -> browser.updateAndGet(i -> i != null ? i : shadowOf(activity).getNextStartedActivity()) != null);
+        assertTrue(browser.get().getDataString().startsWith("https://instagram.example/altalor?ref="));
     }
 
     @Test
@@ -97,6 +106,11 @@ public class HomeScreenViewTest {
 
         click(binding.chStackHomeScreenUnreadChats, "Read all");
         await(() -> !binding.chStackHomeScreenUnreadChats.isShown());
+
+        // leaving the main chat brings the welcome card back
+        home.getPresenter().leaveChat("chat-1");
+        await(() -> binding.chCardHomeScreenWelcomeChatCard.isShown());
+        assertFalse(binding.chCardHomeScreenMainChatCard.isShown());
     }
 
     @Test
@@ -124,8 +138,8 @@ public class HomeScreenViewTest {
     }
 
     private ChViewHomeScreenBinding attachHome() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeScreenView home = new HomeScreenView(activity, delegate);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        home = new HomeScreenView(activity, delegate);
         activity.setContentView(home);
         shadowOf(Looper.getMainLooper()).idle();
         return home.getBinding();
@@ -134,6 +148,7 @@ public class HomeScreenViewTest {
     private static void click(View root, String text) {
         for (View view : views(root)) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                while (!view.hasOnClickListeners()) view = (View) view.getParent();
                 view.performClick();
                 return;
             }
