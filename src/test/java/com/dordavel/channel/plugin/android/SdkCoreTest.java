@@ -1,11 +1,10 @@
 package com.dordavel.channel.plugin.android;
 
+import static io.altalor.heavenly.SdkBoot.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo;
@@ -20,13 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import io.altalor.heavenly.SdkBoot;
 import io.altalor.heavenly.server.MessagingServer;
 
 /** The SDK's boot and REST calls against the messaging server's stand-in. */
@@ -37,19 +35,14 @@ public class SdkCoreTest {
 
     @Before
     public void bootAgainstStandIn() throws Exception {
-        server = MessagingServer.start(MessagingServer.SEED);
-        System.setProperty(Api.ENDPOINT_PROPERTY, server.url());
-        ChannelIO.initialize(RuntimeEnvironment.getApplication());
         AtomicReference<Boolean> booted = new AtomicReference<>();
-        ChannelIO.boot("plugin-key-1", "member-1", error -> booted.set(error == null));
-        await(() -> booted.get() != null);
+        server = SdkBoot.boot("member-1", booted);
         assertTrue(booted.get());
     }
 
     @After
     public void stop() throws Exception {
-        System.clearProperty(Api.ENDPOINT_PROPERTY);
-        server.stop();
+        SdkBoot.stop(server);
     }
 
     @Test
@@ -103,15 +96,5 @@ public class SdkCoreTest {
         List<String> ids = new ArrayList<>();
         for (UserChat userChat : repo.getUserChats()) ids.add(userChat.getId());
         return ids;
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }
