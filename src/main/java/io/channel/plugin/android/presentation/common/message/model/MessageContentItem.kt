@@ -4,7 +4,6 @@ import com.dordavel.channel.plugin.android.model.rest.Marketing
 import com.dordavel.channel.plugin.android.model.rest.Message
 
 import io.channel.plugin.android.extension.orElse
-import io.channel.plugin.android.model.api.getPlainText2
 import io.channel.plugin.android.model.enumerate.AlertLevel
 
 /**
@@ -20,7 +19,7 @@ internal class MessageContentItem(
 ) : BaseMessageContentItem(
     chatId = message?.chatId ?: "",
     messageId = message?.id,
-    plainText = message?.getPlainText2(),
+    plainText = message?.plainText,
     blocks = message?.blocks,
     files = message?.files,
     webPage = message?.webPage,
