@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,6 +23,7 @@ public final class ChViewChatTitleBinding implements ViewBinding {
     public final AvatarLayout chAvatarChatTitleBottomAvatar;
     public final AvatarLayout chAvatarChatTitleSingleAvatar;
     public final AvatarLayout chAvatarChatTitleTopAvatar;
+    public final ImageView chImageChatTitleAi;
     public final FrameLayout chLayoutChatTitleAvatar;
     public final FrameLayout chLayoutChatTitleDoubleAvatar;
     public final FrameLayout chLayoutChatTitleSingleAvatar;
@@ -30,13 +32,14 @@ public final class ChViewChatTitleBinding implements ViewBinding {
 
     private ChViewChatTitleBinding(ChLoadingBox rootView, AvatarLayout chAvatarChatTitleBottomAvatar,
                                    AvatarLayout chAvatarChatTitleSingleAvatar, AvatarLayout chAvatarChatTitleTopAvatar,
-                                   FrameLayout chLayoutChatTitleAvatar, FrameLayout chLayoutChatTitleDoubleAvatar,
+                                   ImageView chImageChatTitleAi, FrameLayout chLayoutChatTitleAvatar, FrameLayout chLayoutChatTitleDoubleAvatar,
                                    FrameLayout chLayoutChatTitleSingleAvatar, ChTextView chTextChatTitleOperationTime,
                                    ChTextView chTextChatTitleTitle) {
         this.rootView = rootView;
         this.chAvatarChatTitleBottomAvatar = chAvatarChatTitleBottomAvatar;
         this.chAvatarChatTitleSingleAvatar = chAvatarChatTitleSingleAvatar;
         this.chAvatarChatTitleTopAvatar = chAvatarChatTitleTopAvatar;
+        this.chImageChatTitleAi = chImageChatTitleAi;
         this.chLayoutChatTitleAvatar = chLayoutChatTitleAvatar;
         this.chLayoutChatTitleDoubleAvatar = chLayoutChatTitleDoubleAvatar;
         this.chLayoutChatTitleSingleAvatar = chLayoutChatTitleSingleAvatar;
@@ -75,6 +78,11 @@ public final class ChViewChatTitleBinding implements ViewBinding {
             if (chAvatarChatTitleTopAvatar == null) {
                 break missingId;
             }
+            id = R.id.ch_imageChatTitleAi;
+            ImageView chImageChatTitleAi = ViewBindings.findChildViewById(rootView, id);
+            if (chImageChatTitleAi == null) {
+                break missingId;
+            }
             id = R.id.ch_layoutChatTitleAvatar;
             FrameLayout chLayoutChatTitleAvatar = ViewBindings.findChildViewById(rootView, id);
             if (chLayoutChatTitleAvatar == null) {
@@ -101,7 +109,7 @@ public final class ChViewChatTitleBinding implements ViewBinding {
                 break missingId;
             }
             return new ChViewChatTitleBinding((ChLoadingBox) rootView, chAvatarChatTitleBottomAvatar,
-                    chAvatarChatTitleSingleAvatar, chAvatarChatTitleTopAvatar, chLayoutChatTitleAvatar,
+                    chAvatarChatTitleSingleAvatar, chAvatarChatTitleTopAvatar, chImageChatTitleAi, chLayoutChatTitleAvatar,
                     chLayoutChatTitleDoubleAvatar, chLayoutChatTitleSingleAvatar, chTextChatTitleOperationTime,
                     chTextChatTitleTitle);
         }

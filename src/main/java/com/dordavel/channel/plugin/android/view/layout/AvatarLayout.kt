@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 import com.dordavel.channel.plugin.android.R
@@ -44,5 +45,11 @@ class AvatarLayout @JvmOverloads constructor(
     fun set(profile: ProfileEntity?) {
         this.profile = profile
         initialView.text = profile?.name?.trim()?.firstOrNull()?.uppercase().orEmpty()
+    }
+
+    /** An avatar drawn by a drawable in place of a profile's initial. */
+    fun set(@DrawableRes avatarResId: Int) {
+        set(null as ProfileEntity?)
+        background = ContextCompat.getDrawable(context, avatarResId)
     }
 }
