@@ -1,17 +1,16 @@
 package com.dordavel.channel.plugin.android.activity.chat;
 
+import static io.altalor.heavenly.SdkBoot.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.model.repo.MessagesRepo;
@@ -28,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import io.altalor.heavenly.SdkBoot;
 import io.altalor.heavenly.server.MessagingServer;
 import io.channel.plugin.android.view.loadingbox.model.ErrorState;
 
@@ -41,18 +40,12 @@ public class ChatActivityTest {
 
     @Before
     public void bootAgainstStandIn() throws Exception {
-        server = MessagingServer.start(MessagingServer.SEED);
-        System.setProperty(Api.ENDPOINT_PROPERTY, server.url());
-        ChannelIO.initialize(RuntimeEnvironment.getApplication());
-        AtomicReference<Boolean> booted = new AtomicReference<>();
-        ChannelIO.boot("plugin-key-1", "member-1", error -> booted.set(error == null));
-        await(() -> booted.get() != null);
+        server = SdkBoot.boot();
     }
 
     @After
     public void stop() throws Exception {
-        System.clearProperty(Api.ENDPOINT_PROPERTY);
-        server.stop();
+        SdkBoot.stop(server);
     }
 
     @Test
@@ -115,15 +108,5 @@ public class ChatActivityTest {
 
     private static String text(RecyclerView rows, int position, int id) {
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }
