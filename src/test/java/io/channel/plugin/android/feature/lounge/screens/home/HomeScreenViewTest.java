@@ -1,5 +1,6 @@
 package io.channel.plugin.android.feature.lounge.screens.home;
 
+import static io.altalor.heavenly.SdkBoot.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,25 +13,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType;
 import com.dordavel.channel.plugin.android.databinding.ChViewHomeScreenBinding;
 import com.dordavel.channel.plugin.android.enumerate.Transition;
-import com.dordavel.channel.plugin.android.global.Api;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import io.altalor.heavenly.SdkBoot;
 import io.altalor.heavenly.server.MessagingServer;
 import io.channel.plugin.android.feature.lounge.LoungeActivityDelegate;
 import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType;
@@ -57,21 +54,13 @@ public class HomeScreenViewTest {
         @Override public void onCloseButtonClick() { }
     };
 
-    @Before
-    public void startServer() throws Exception {
-        server = MessagingServer.start(MessagingServer.SEED);
-        System.setProperty(Api.ENDPOINT_PROPERTY, server.url());
-        ChannelIO.initialize(RuntimeEnvironment.getApplication());
-    }
-
     @After
     public void stop() throws Exception {
-        System.clearProperty(Api.ENDPOINT_PROPERTY);
-        server.stop();
+        SdkBoot.stop(server);
     }
 
     @Test
-    public void newUserSeesChannelNameAndWelcomeCard() {
+    public void newUserSeesChannelNameAndWelcomeCard() throws Exception {
         ChViewHomeScreenBinding binding = openHome("member-new");
 
         List<String> texts = texts(binding.getRoot());
@@ -91,7 +80,7 @@ public class HomeScreenViewTest {
     }
 
     @Test
-    public void userWithChatsSeesMainChatAndUnreadChatsUntilReadAll() {
+    public void userWithChatsSeesMainChatAndUnreadChatsUntilReadAll() throws Exception {
         ChViewHomeScreenBinding binding = openHome("member-1");
 
         assertTrue(binding.chCardHomeScreenMainChatCard.isShown());
@@ -123,17 +112,16 @@ public class HomeScreenViewTest {
         assertEquals(View.VISIBLE, binding.chButtonHomeScreenErrorClose.getVisibility());
     }
 
-    private ChViewHomeScreenBinding openHome(String memberId) {
+    private ChViewHomeScreenBinding openHome(String memberId) throws Exception {
         boot(memberId);
         ChViewHomeScreenBinding binding = attachHome();
         await(() -> homeState.get() instanceof IdleState);
         return binding;
     }
 
-    private void boot(String memberId) {
+    private void boot(String memberId) throws Exception {
         AtomicReference<Boolean> booted = new AtomicReference<>();
-        ChannelIO.boot("plugin-key-1", memberId, error -> booted.set(error == null));
-        await(() -> booted.get() != null);
+        server = SdkBoot.boot(memberId, booted);
         assertTrue(booted.get());
     }
 
@@ -170,15 +158,5 @@ public class HomeScreenViewTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) views.addAll(views(((ViewGroup) root).getChildAt(i)));
         }
         return views;
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }
