@@ -32,6 +32,7 @@ import io.channel.plugin.android.view.loadingbox.model.IdleState
  * server; without, it is a new chat whose first send creates the user chat on the server (the input
  * starts with extra `chatPresetMessage`). A closed chat can only start a new chat (result 22); a
  * chat that cannot be loaded finishes with result 23 and its ErrorState in extra `errorState`.
+ * Extra `EXTRA_MESSAGE_ID` scrolls to that message; a `supportBotId` without `chatId` opens a new chat.
  */
 class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputActionListener,
     ChatInputBlockActionListener {
