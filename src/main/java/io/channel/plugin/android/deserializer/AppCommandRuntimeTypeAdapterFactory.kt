@@ -5,7 +5,7 @@ import io.channel.plugin.android.model.api.Action
 import io.channel.plugin.android.model.event.Trigger
 import io.channel.plugin.android.model.web_view.WamEvent
 
-object AppCommandRuntimeTypeAdapterFactory {
+internal object AppCommandRuntimeTypeAdapterFactory {
 
     @JvmStatic
     fun createActionAdapterFactory(): RuntimeTypeAdapterFactory<Action> {

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import io.channel.plugin.android.model.api.Button
 import java.lang.reflect.Type
 
-class ButtonListDeserializer: JsonDeserializer<List<Button>> {
+internal class ButtonListDeserializer: JsonDeserializer<List<Button>> {
 
     private val gson: Gson = GsonBuilder()
         .registerTypeAdapterFactory(AppCommandRuntimeTypeAdapterFactory.createActionAdapterFactory())

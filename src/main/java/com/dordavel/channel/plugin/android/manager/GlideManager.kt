@@ -29,6 +29,11 @@ object GlideManager {
 
         fun centerCrop(): Request = apply { centerCrop = true }
 
+        /** This loader shows pictures without a fade-in and keeps no cache: both are no-ops. */
+        fun dontAnimate(): Request = this
+
+        fun cacheOrigin(): Request = this
+
         fun into(view: ImageView) {
             val url = url ?: return clear(view)
             if (centerCrop) view.scaleType = ImageView.ScaleType.CENTER_CROP

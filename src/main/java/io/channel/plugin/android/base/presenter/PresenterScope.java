@@ -3,7 +3,7 @@ package io.channel.plugin.android.base.presenter;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorJobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -13,7 +13,7 @@ public final class PresenterScope implements CoroutineScope {
     public PresenterScope() {
         // A supervisor job keeps one failed child coroutine from cancelling its siblings; the
         // immediate main dispatcher skips re-posting when already on the main thread.
-        delegate = CoroutineScopeKt.CoroutineScope(SupervisorJobKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getMain().getImmediate()));
+        delegate = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
     }
 
     @Override
