@@ -83,6 +83,18 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void draftOfAChatComesBackWhenItIsOpenedAgain() {
+        ChatActivity first = open(new Intent().putExtra("chatId", "chat-2"));
+        await(() -> ((RecyclerView) first.findViewById(R.id.ch_recyclerChat)).getAdapter().getItemCount() == 1);
+        ((TextView) first.findViewById(R.id.ch_editChatInput)).setText("Half a thought");
+        first.finish();
+
+        ChatActivity second = open(new Intent().putExtra("chatId", "chat-2"));
+        await(() -> ((RecyclerView) second.findViewById(R.id.ch_recyclerChat)).getAdapter().getItemCount() == 1);
+        assertEquals("Half a thought", ((TextView) second.findViewById(R.id.ch_editChatInput)).getText().toString());
+    }
+
+    @Test
     public void closedChatsStartNewChatFinishesWithResult22() {
         ChatActivity activity = open(new Intent().putExtra("chatId", "chat-4"));
         await(() -> activity.findViewById(R.id.ch_viewChatInputBlock).getVisibility() == View.VISIBLE);
