@@ -23,11 +23,10 @@ import io.channel.plugin.android.view.loadingbox.model.ErrorState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 
 internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), LoungeActivityDelegate {
-    override val page: String
-        get() = getString("page")
+    override fun getPage(): String = getString("page")
 
     private val loungeScreenPagerAdapter: LoungeScreenPagerAdapter by lazy {
-        LoungeScreenPagerAdapter(type = LoungeScreenType.values().toList(), delegate = this)
+        LoungeScreenPagerAdapter(screenTypes = LoungeScreenType.values().toList(), loungeActivityDelegate = this)
     }
 
     override fun onActivityCreate(savedInstanceState: Bundle?): Boolean {
@@ -59,15 +58,15 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
         // A null user shows zero alerts and zero unread on the Chats tab badge.
         UserSelector.bindUser { user ->
             binding.chNavigationTab.showBadge(
-                alert = user?.alert ?: 0,
-                unread = user?.unread ?: 0,
-                type = LoungeScreenType.Chats
+                alertCount = user?.alert ?: 0,
+                unreadUserCheckCount = user?.unread ?: 0,
+                screenType = LoungeScreenType.Chats
             )
         }.bind(this)
 
         ColorSelector.bindChannelTabColor(context = context) { colorSpec ->
             binding.chNavigationTab.setSelectedTabIconColor(
-                colorSpec = colorSpec
+                selectedIconColor = colorSpec
             )
         }.bind(this)
 
@@ -157,7 +156,7 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
             // created have no presenter to release.
             for (i in 0 until binding.chPagerScreen.childCount) {
                 val ll = binding.chPagerScreen.getChildAt(i)
-                val v = (ll as? TabScreenView)?.presenter
+                val v = (ll as? TabScreenView<*>)?.presenter
                 v?.release()
             }
         }

@@ -2,23 +2,24 @@ package io.channel.plugin.android.feature.lounge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static io.altalor.heavenly.SdkBoot.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
 import com.dordavel.channel.plugin.android.enumerate.Transition;
-import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.store.SettingsStore;
 import com.dordavel.channel.plugin.android.store.UserStore;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,14 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import io.altalor.heavenly.SdkBoot;
 import io.altalor.heavenly.server.MessagingServer;
 import io.channel.plugin.android.feature.follow_up_contact_settings.FollowUpContactSettingsActivity;
 import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType;
+import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
 import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView;
+import io.channel.plugin.android.view.loadingbox.model.ErrorState;
 import io.channel.plugin.android.view.loadingbox.model.LoadState;
 
 /** The lounge's tabs and the screens they open, against the messaging server's stand-in. */
@@ -46,18 +49,65 @@ public class LoungeTest {
 
     @Before
     public void boot() throws Exception {
-        server = MessagingServer.start(MessagingServer.SEED);
-        System.setProperty(Api.ENDPOINT_PROPERTY, server.url());
-        ChannelIO.initialize(RuntimeEnvironment.getApplication());
-        AtomicReference<Boolean> booted = new AtomicReference<>();
-        ChannelIO.boot("plugin-key-1", "member-1", error -> booted.set(error == null));
-        await(() -> booted.get() != null);
+        server = SdkBoot.boot();
     }
 
     @After
     public void stop() throws Exception {
-        System.clearProperty(Api.ENDPOINT_PROPERTY);
-        server.stop();
+        SdkBoot.stop(server);
+    }
+
+    @Test
+    public void openChatExtrasStartTheChatScreenWithThem() {
+        ShadowActivity.IntentForResult chat = openChat(new Intent().putExtra("handleOpenChat", true)
+                .putExtra("chatId", "chat-2").putExtra("page", "lounge-test"));
+        assertEquals(ChatActivity.class.getName(), chat.intent.getComponent().getClassName());
+        assertEquals(21, chat.requestCode);
+        assertEquals("chat-2", chat.intent.getStringExtra("chatId"));
+        assertEquals("lounge-test", chat.intent.getStringExtra("page"));
+
+        chat = openChat(new Intent().putExtra("handleOpenChat", true).putExtra("supportBotId", "bot-1")
+                .putExtra("EXTRA_ENTERED_FROM_OPEN_SUPPORT_BOT", true).putExtra("chatPresetMessage", "Hello"));
+        assertEquals("bot-1", chat.intent.getStringExtra("supportBotId"));
+        assertEquals("Hello", chat.intent.getStringExtra("chatPresetMessage"));
+        assertEquals(null, chat.intent.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void result23ShowsTheErrorStateAndHidesTheTabs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoungeActivity.class)
+                .putExtra("handleOpenChat", true).putExtra("chatId", "chat-1");
+        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class, intent).setup().get();
+        RecyclerView list = lounge.findViewById(R.id.ch_recyclerChats);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, lounge.findViewById(R.id.ch_navigationTab).getVisibility());
+
+        ShadowActivity.IntentForResult chat = shadowOf(lounge).getNextStartedActivityForResult();
+        shadowOf(lounge).receiveResult(chat.intent, 23,
+                new Intent().putExtra("errorState", new ErrorState(new IllegalStateException("chat failed"))));
+        assertTrue(lounge.getBinding().chLoaderLounge.getState() instanceof ErrorState);
+        assertEquals(View.VISIBLE, lounge.getBinding().chLoaderLounge.getBinding().chLayoutLoadingBoxError.getVisibility());
+        assertEquals(View.GONE, lounge.findViewById(R.id.ch_navigationTab).getVisibility());
+        assertEquals(View.VISIBLE, lounge.findViewById(R.id.ch_buttonLoungeErrorClose).getVisibility());
+    }
+
+    private static ShadowActivity.IntentForResult openChat(Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoungeActivity.class).putExtras(extras);
+        return shadowOf(Robolectric.buildActivity(LoungeActivity.class, intent).setup().get()).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void chatsListsTheSeedChatsAndReadAllClearsTheirBadge() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View chats = new ChatsScreenView(host, new Delegate());
+        host.setContentView(chats);
+        RecyclerView list = chats.findViewById(R.id.ch_recyclerChats);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("3 unread", text(chats, R.id.ch_textReadChats).toString());
+
+        chats.findViewById(R.id.ch_buttonReadChats).performClick();
+        await(() -> chats.findViewById(R.id.ch_layoutReadChats).getVisibility() == View.GONE);
+        assertEquals(0, UserStore.get().user.get().getUnread());
     }
 
     @Test
@@ -98,16 +148,6 @@ public class LoungeTest {
 
     private static CharSequence text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText();
-    }
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     /** The host of a tab shown without the lounge. */

@@ -76,7 +76,8 @@ internal class LoungeNavigationTab @JvmOverloads constructor(
     fun setTabItems(screenTypes: List<LoungeScreenType>) {
         tabItemViews.clear()
         screenTypes.map { type ->
-            LoungeNavigationTabItemView(context = context, screenType = type)
+            LoungeNavigationTabItemView(context = context)
+                .apply { setTabContent(type.iconDrawableRes, type.descriptionTranslationKey) }
                 .apply { tabItemViews[type] = this }
         }.map { view -> createTabItem(view) }
             .forEach { tab ->

@@ -12,12 +12,13 @@ import com.dordavel.channel.plugin.android.util.Utils
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.text.TextSpec
+import io.channel.plugin.android.view.base.ChannelThemedView
 
 internal class LoungeNavigationTabItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseView<ChViewLoungeNavigationTabItemBinding>(context, attrs, defStyleAttr) {
+) : BaseView<ChViewLoungeNavigationTabItemBinding>(context, attrs, defStyleAttr), ChannelThemedView {
 
     override fun initBinding() = ChViewLoungeNavigationTabItemBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -37,7 +37,7 @@ internal class ChatsScreenPresenter(
      */
     private var next: String? = null
     private val producer = ChatMessageItemsProducer(
-        onHandleItems = ::handleItems,
+        onItemsChange = ::handleItems,
     )
 
     private fun handleItems(list: List<ChatMessageContentItem>) {
@@ -177,10 +177,10 @@ internal class ChatsScreenPresenter(
         // A second request is ignored while one is running, and the reading flag is turned off on
         // completion whatever the result.
         if (isRunning(BindAction.READ_CHATS)) return
-        view.onReadingChange(isReading = true)
+        view.onReadingChange(true)
         Api.readAll()
             .onComplete {
-                view.onReadingChange(isReading = false)
+                view.onReadingChange(false)
             }
             .call()
             .bind(this, BindAction.READ_CHATS)

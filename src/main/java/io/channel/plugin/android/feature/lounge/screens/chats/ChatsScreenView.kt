@@ -27,7 +27,7 @@ import io.channel.plugin.android.view.loadingbox.model.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
 
-class ChatsScreenView(
+internal class ChatsScreenView(
     context: Context,
     private val loungeActivityDelegate: LoungeActivityDelegate
 ) : TabScreenView<ChPluginActivityChatsBinding>(context), ChatsScreenContract.View, OnChatItemClickListener {
@@ -60,7 +60,7 @@ class ChatsScreenView(
                 setOnGlobalNavigationButtonClickListener(loungeActivityDelegate)
             })
 
-            setOnErrorRefreshClickListener {
+            onErrorRefreshClickListener = {
                 presenter.fetchChats()
             }
         }

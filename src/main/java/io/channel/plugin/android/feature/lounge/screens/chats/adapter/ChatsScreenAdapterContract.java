@@ -4,15 +4,14 @@ import io.channel.plugin.android.presentation.common.message.model.ChatMessageCo
 
 import java.util.List;
 
-import state.HomeScreenState;
-
-import callback.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface ChatsScreenAdapterContract {
     interface Model {
         /**
-         * The callback receives a HomeScreenState once the items are applied.
+         * onSubmit runs once the items are applied.
          */
-        void setItems(List<ChatMessageContentItem> items, Callback<HomeScreenState> callback);
+        void setItems(List<ChatMessageContentItem> items, Function0<Unit> onSubmit);
     }
 }
