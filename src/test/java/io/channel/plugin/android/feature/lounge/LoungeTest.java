@@ -1,6 +1,7 @@
 package io.channel.plugin.android.feature.lounge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static io.altalor.heavenly.SdkBoot.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,16 @@ import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
 import com.dordavel.channel.plugin.android.enumerate.Transition;
+import com.dordavel.channel.plugin.android.global.Api;
 import com.dordavel.channel.plugin.android.open.option.Language;
+import com.dordavel.channel.plugin.android.store.GlobalStore;
 import com.dordavel.channel.plugin.android.store.SettingsStore;
 import com.dordavel.channel.plugin.android.store.UserStore;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +38,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
 import io.altalor.heavenly.SdkBoot;
 import io.altalor.heavenly.server.MessagingServer;
 import io.channel.plugin.android.feature.follow_up_contact_settings.FollowUpContactSettingsActivity;
 import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType;
+import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenContract;
+import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenPresenter;
 import io.channel.plugin.android.feature.lounge.screens.chats.ChatsScreenView;
+import io.channel.plugin.android.feature.lounge.screens.chats.adapter.ChatsScreenAdapterContract;
 import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView;
+import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem;
 import io.channel.plugin.android.view.loadingbox.model.ErrorState;
 import io.channel.plugin.android.view.loadingbox.model.LoadState;
 
@@ -89,6 +103,40 @@ public class LoungeTest {
         assertEquals(View.VISIBLE, lounge.getBinding().chLoaderLounge.getBinding().chLayoutLoadingBoxError.getVisibility());
         assertEquals(View.GONE, lounge.findViewById(R.id.ch_navigationTab).getVisibility());
         assertEquals(View.VISIBLE, lounge.findViewById(R.id.ch_buttonLoungeErrorClose).getVisibility());
+    }
+
+    @Test
+    public void anExpiredSessionShowsTheUnavailableChannelAndCloseEndsTheLounge() {
+        GlobalStore.get().jwt.set("expired");
+        LoungeActivity lounge = Robolectric.buildActivity(LoungeActivity.class).setup().get();
+        View close = lounge.findViewById(R.id.ch_buttonChatsErrorClose);
+        await(() -> close.getVisibility() == View.VISIBLE);
+        ChatsScreenView chats = (ChatsScreenView) ((android.view.ViewGroup) lounge.findViewById(R.id.ch_pagerScreen)).getChildAt(1);
+        assertEquals("This channel is not available", chats.getBinding().chLoaderChats.getBinding()
+                .chErrorLoadingBoxDefault.getBinding().chTextChannelErrorTitle.getText().toString());
+        close.performClick();
+        assertTrue(lounge.isFinishing());
+    }
+
+    @Test
+    public void chatsPresenterPagesByNextAndLeavesAChat() {
+        for (int i = 0; i < 48; i++) {
+            AtomicReference<Object> created = new AtomicReference<>();
+            Api.createUserChat().call(created::set);
+            await(() -> created.get() != null);
+        }
+        FakeChats chats = new FakeChats();
+        ChatsScreenPresenter presenter = new ChatsScreenPresenter(chats, chats);
+        presenter.init();
+        await(() -> chats.ids().size() == 50);
+        presenter.fetchNextChats();
+        await(() -> chats.ids().size() == 52);
+        assertTrue(chats.ids().contains("chat-4"));
+
+        presenter.leaveChat("chat-2");
+        await(() -> chats.ids().size() == 51);
+        assertFalse(chats.ids().contains("chat-2"));
+        presenter.release();
     }
 
     private static ShadowActivity.IntentForResult openChat(Intent extras) {
@@ -148,6 +196,29 @@ public class LoungeTest {
 
     private static CharSequence text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText();
+    }
+
+    /** The chat list's view and adapter, keeping the items it is given. */
+    private static class FakeChats implements ChatsScreenContract.View, ChatsScreenAdapterContract.Model {
+        private List<ChatMessageContentItem> items = List.of();
+
+        List<String> ids() {
+            List<String> ids = new ArrayList<>();
+            for (ChatMessageContentItem item : items) ids.add(item.getChatId());
+            return ids;
+        }
+
+        public void setItems(List<ChatMessageContentItem> items, Function0<Unit> onSubmit) {
+            this.items = items;
+            onSubmit.invoke();
+        }
+
+        public void setLoadState(LoadState<Boolean> loadState) { }
+        public void setNewChatButtonVisibility(boolean isVisible) { }
+        public void scrollToTop() { }
+        public void onUnreadChange(int unread) { }
+        public void onReadingChange(boolean onReadingChange) { }
+        public boolean isScrollOnTop() { return true; }
     }
 
     /** The host of a tab shown without the lounge. */

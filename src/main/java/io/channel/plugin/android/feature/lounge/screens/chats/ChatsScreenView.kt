@@ -50,6 +50,10 @@ internal class ChatsScreenView(
             setButtonClickListener(loungeActivityDelegate)
         }
 
+        binding.chButtonChatsErrorClose.setOnClickListener {
+            loungeActivityDelegate.onCloseButtonClick()
+        }
+
         binding.chButtonReadChats.setOnClickListener {
             presenter.readAll()
         }

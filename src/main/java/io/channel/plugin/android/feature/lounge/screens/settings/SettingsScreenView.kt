@@ -44,6 +44,7 @@ internal class SettingsScreenView(
         binding.chGnbSettings.setTitleKey("ch.tab_title.setting")
         binding.chGnbSettings.addButton(GlobalNavigation.Button.EXIT)
         binding.chGnbSettings.setButtonClickListener(loungeActivityDelegate)
+        binding.chButtonSettingsErrorClose.setOnClickListener { loungeActivityDelegate.onCloseButtonClick() }
 
         // With no channel, setup stops here. The navigation bar is still configured, but the
         // loading box, presenter, header binding and toggles are left untouched.
