@@ -151,6 +151,9 @@ public class LoungeTest {
         host.setContentView(chats);
         RecyclerView list = chats.findViewById(R.id.ch_recyclerChats);
         await(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 800);
+        assertEquals(4, list.getChildCount());
         assertEquals("3 unread", text(chats, R.id.ch_textReadChats).toString());
 
         chats.findViewById(R.id.ch_buttonReadChats).performClick();
