@@ -176,6 +176,19 @@ public class LoungeTest {
     }
 
     @Test
+    public void settingsShowsTheErrorWithACloseWhenTheServerIsUnreachable() {
+        System.setProperty(Api.ENDPOINT_PROPERTY, "http://localhost:1/");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Delegate delegate = new Delegate();
+        View settings = new SettingsScreenView(host, delegate);
+        host.setContentView(settings);
+        View close = settings.findViewById(R.id.ch_buttonSettingsErrorClose);
+        await(() -> close.getVisibility() == View.VISIBLE);
+        close.performClick();
+        assertTrue(delegate.closed);
+    }
+
+    @Test
     public void languageChoiceIsStoredOnTheServerAndInTheSettings() {
         ActivityController<LanguageSelectorActivity> controller = Robolectric.buildActivity(LanguageSelectorActivity.class).setup();
         Activity selector = controller.get();
@@ -231,6 +244,8 @@ public class LoungeTest {
         public void setNavigationTabVisibility(LoadState<?> loadState) { }
         public void startChat(ChatContentType type, String chatId, Transition transition) { }
         public void startNewChat(Transition transition) { }
-        public void onCloseButtonClick() { }
+        boolean closed;
+
+        public void onCloseButtonClick() { closed = true; }
     }
 }

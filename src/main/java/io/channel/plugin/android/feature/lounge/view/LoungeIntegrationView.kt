@@ -9,7 +9,7 @@ import com.dordavel.channel.plugin.android.activity.lounge.view.app_messenger.On
 import com.dordavel.channel.plugin.android.model.entity.Contact
 import com.dordavel.channel.plugin.android.util.ResUtils
 import io.channel.plugin.android.extension.ifTrue
-import io.channel.plugin.android.lounge.app_messenger.IntegrationAppButton
+import io.channel.plugin.android.feature.lounge.screens.home.view.appmessenger.IntegrationAppButton
 import kotlin.math.max
 
 /**
@@ -36,9 +36,9 @@ class LoungeIntegrationView @JvmOverloads constructor(
 
       appMessengers?.map { app ->
         IntegrationAppButton(context).apply {
-          setItem(app)
+          item = app
           // The listener is read at creation time, so set itemClickListener before appMessengers.
-          setListener(itemClickListener)
+          listener = itemClickListener
         }
       }?.let { items ->
         items.forEach { addView(it) }
