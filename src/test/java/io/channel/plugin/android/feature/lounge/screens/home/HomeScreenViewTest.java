@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType;
 import com.dordavel.channel.plugin.android.databinding.ChViewHomeScreenBinding;
 import com.dordavel.channel.plugin.android.enumerate.Transition;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.altalor.heavenly.SdkBoot;
 import io.altalor.heavenly.server.MessagingServer;
+import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.plugin.android.feature.lounge.LoungeActivityDelegate;
 import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType;
 import io.channel.plugin.android.view.loadingbox.model.ErrorState;
@@ -110,6 +115,19 @@ public class HomeScreenViewTest {
 
         await(() -> homeState.get() instanceof ErrorState);
         assertEquals(View.VISIBLE, binding.chButtonHomeScreenErrorClose.getVisibility());
+    }
+
+    @Test
+    public void homeTabOfTheLoungeOpensTheChatsTabOnSeeAll() throws Exception {
+        boot("member-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoungeActivity.class).putExtra("page", "lounge");
+        Activity lounge = Robolectric.buildActivity(LoungeActivity.class, intent).setup().get();
+        View root = lounge.getWindow().getDecorView();
+        await(() -> texts(root).contains("Sorry about that! I am checking with the courier now."));
+        assertTrue(texts(root).contains("Altalor Support"));
+
+        click(root, "See all");
+        assertEquals(LoungeScreenType.Chats.ordinal(), ((ViewPager) lounge.findViewById(R.id.ch_pagerScreen)).getCurrentItem());
     }
 
     private ChViewHomeScreenBinding openHome(String memberId) throws Exception {
