@@ -176,6 +176,18 @@ public class LoungeTest {
     }
 
     @Test
+    public void settingsToggleResubscribingToEmailIsSavedToTheServer() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View settings = new SettingsScreenView(host, new Delegate());
+        host.setContentView(settings);
+        android.widget.CompoundButton email = settings.findViewById(R.id.ch_switchSettingsEmailSubscribe);
+        await(email::isChecked);
+        email.performClick();
+        await(() -> !UserStore.get().user.get().getUnsubscribeEmail());
+        assertFalse(email.isChecked());
+    }
+
+    @Test
     public void settingsShowsTheErrorWithACloseWhenTheServerIsUnreachable() {
         System.setProperty(Api.ENDPOINT_PROPERTY, "http://localhost:1/");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
