@@ -15,30 +15,35 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 /**
  * The SDK's texts by key ("ch.*"), from the translation table shipped with the code
- * (translations.properties; English), and resource lookups.
+ * (translations.properties in English, translations_<code>.properties in the other languages), and
+ * resource lookups.
  */
 public class ResUtils {
 
-    private static final String TRANSLATIONS = "translations.properties";
+    private static final Map<String, Properties> translations = new HashMap<>();
 
-    @Nullable
-    private static Properties translations;
-
-    private static synchronized Properties getTranslations() {
-        if (translations == null) {
-            Properties properties = new Properties();
-            try (InputStream in = ResUtils.class.getResourceAsStream(TRANSLATIONS)) {
-                if (in != null) properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+    /** The table of the language (translations_<code>.properties), falling back to English. */
+    private static synchronized Properties getTranslations(@Nullable Language language) {
+        String name = language == null || language == Language.ENGLISH
+                ? "translations.properties"
+                : "translations_" + language.getCode() + ".properties";
+        Properties table = translations.get(name);
+        if (table == null) {
+            table = new Properties(name.equals("translations.properties") ? null : getTranslations(null));
+            try (InputStream in = ResUtils.class.getResourceAsStream(name)) {
+                if (in != null) table.load(new InputStreamReader(in, StandardCharsets.UTF_8));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            translations = properties;
+            translations.put(name, table);
         }
-        return translations;
+        return table;
     }
 
     public static String getString(String key) {
@@ -49,9 +54,9 @@ public class ResUtils {
         return getString(context, SettingsStore.get().language.get(), key);
     }
 
-    /** The text of the key (English is the one language shipped); the key itself when unknown. */
+    /** The text of the key in the language (else in English); the key itself when unknown. */
     public static String getString(@Nullable Context context, @Nullable Language language, String key) {
-        return getTranslations().getProperty(key, key);
+        return getTranslations(language).getProperty(key, key);
     }
 
     /** The placeholder for a name that is not known. */

@@ -21,6 +21,7 @@ import com.dordavel.channel.plugin.android.open.option.Language;
 import com.dordavel.channel.plugin.android.store.GlobalStore;
 import com.dordavel.channel.plugin.android.store.SettingsStore;
 import com.dordavel.channel.plugin.android.store.UserStore;
+import com.dordavel.channel.plugin.android.util.ResUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,7 +202,7 @@ public class LoungeTest {
     }
 
     @Test
-    public void languageChoiceIsStoredOnTheServerAndInTheSettings() {
+    public void languageChoiceIsStoredAndTheTextsFollowIt() {
         ActivityController<LanguageSelectorActivity> controller = Robolectric.buildActivity(LanguageSelectorActivity.class).setup();
         Activity selector = controller.get();
         View list = selector.findViewById(R.id.ch_layoutLanguageSelectorList);
@@ -210,6 +211,7 @@ public class LoungeTest {
         await(selector::isFinishing);
         assertEquals("ko", UserStore.get().user.get().getLanguage());
         assertEquals(Language.KOREAN, SettingsStore.get().language.get());
+        assertEquals("설정", ResUtils.getString("ch.tab_title.setting"));
     }
 
     @Test
