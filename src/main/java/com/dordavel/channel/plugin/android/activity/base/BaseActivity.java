@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNavigation;
 import com.dordavel.channel.plugin.android.base.BasePresenter;
 import com.dordavel.channel.plugin.android.bind.Binder;
+import com.dordavel.channel.plugin.android.util.Utils;
 
 /**
  * Activity of the older screens: a subclass sets itself up in the no-argument onCreate hook, and
@@ -99,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showProgress(String message) {
         if (progressDialog == null) {
             LinearLayout layout = new LinearLayout(this);
-            int padding = Math.round(24 * getResources().getDisplayMetrics().density);
+            int padding = (int) Utils.dpToPx(this, 24);
             layout.setPadding(padding, padding, padding, padding);
             layout.addView(new ProgressBar(this));
             progressText = new TextView(this);

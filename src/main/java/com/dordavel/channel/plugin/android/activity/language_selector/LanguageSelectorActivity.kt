@@ -1,7 +1,6 @@
 package com.dordavel.channel.plugin.android.activity.language_selector
 
 import android.os.Bundle
-import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,6 +11,7 @@ import com.dordavel.channel.plugin.android.global.Api
 import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.store.SettingsStore
 import com.dordavel.channel.plugin.android.store.UserStore
+import com.dordavel.channel.plugin.android.util.Utils
 import io.channel.plugin.android.base.view.BaseActivity
 import io.channel.plugin.android.extension.onError
 import io.channel.plugin.android.view.loadingbox.model.ErrorState
@@ -46,7 +46,7 @@ class LanguageSelectorActivity : BaseActivity<ChPluginActivityLanguageSelectorBi
 
     private fun showLanguages(languages: List<Language>) {
         val current = UserStore.get().user.get()?.language ?: SettingsStore.get().language.get().code
-        val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
+        val padding = Utils.dpToPx(this, 16f).toInt()
         binding.chLayoutLanguageSelectorList.removeAllViews()
         languages.forEach { language ->
             val row = TextView(this).apply {

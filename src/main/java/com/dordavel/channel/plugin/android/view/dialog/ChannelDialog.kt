@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.enumerate.ButtonType
 import com.dordavel.channel.plugin.android.util.ResUtils
+import com.dordavel.channel.plugin.android.util.Utils
 
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.util.ColorUtils
@@ -115,6 +116,5 @@ class ChannelDialog(context: Context) : Dialog(context) {
         )
     }
 
-    private fun dp(value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), context.resources.displayMetrics).toInt()
+    private fun dp(value: Int): Int = Utils.dpToPx(context, value.toFloat()).toInt()
 }

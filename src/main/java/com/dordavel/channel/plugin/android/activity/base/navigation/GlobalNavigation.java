@@ -49,7 +49,7 @@ public class GlobalNavigation extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
+        int padding = (int) Utils.dpToPx(context, 16);
         setPadding(padding, 0, padding, 0);
 
         titleView = new TextView(context);
