@@ -3,6 +3,7 @@ package com.dordavel.channel.plugin.android.activity.chats;
 import static io.altalor.heavenly.SdkBoot.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.chat.ChatActivity;
 import com.dordavel.channel.plugin.android.model.rest.Session;
+import com.dordavel.channel.plugin.android.open.option.Language;
+import com.dordavel.channel.plugin.android.store.SettingsStore;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
 
 import org.junit.After;
@@ -88,14 +91,17 @@ public class ChatsActivityTest {
     }
 
     @Test
-    public void leavingAChatRemovesItsRowOnceTheServerAgrees() throws Exception {
+    public void leavingAChatRemovesItsRowOnceTheServerAgreesWithTextsInTheChosenLanguage() throws Exception {
         server = SdkBoot.boot();
+        SettingsStore.get().language.set(Language.KOREAN);
         ChatsActivity activity = start();
+        assertNotNull(findText((ViewGroup) activity.getWindow().getDecorView(), "닫기"));
         RecyclerView list = list(activity);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findText((ViewGroup) dialog.getWindow().getDecorView(), "Leave").performClick();
+        assertNotNull(findText((ViewGroup) dialog.getWindow().getDecorView(), "취소"));
+        findText((ViewGroup) dialog.getWindow().getDecorView(), "나가기").performClick();
         await(() -> list.getAdapter().getItemCount() == 3);
         assertFalse(UserChatStore.get().sessions.get().containsKey("chat-1"));
     }

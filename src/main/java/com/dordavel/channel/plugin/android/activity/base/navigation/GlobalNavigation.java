@@ -28,12 +28,12 @@ import java.util.Map;
 public class GlobalNavigation extends LinearLayout {
 
     public enum Button {
-        EXIT("Close");
+        EXIT("ch.common.close");
 
-        private final String label;
+        private final String textKey;
 
-        Button(String label) {
-            this.label = label;
+        Button(String textKey) {
+            this.textKey = textKey;
         }
     }
 
@@ -72,7 +72,7 @@ public class GlobalNavigation extends LinearLayout {
             return this;
         }
         TextView view = new TextView(getContext());
-        view.setText(button.label);
+        view.setText(ResUtils.getString(getContext(), button.textKey));
         view.setTextColor(getContext().getColor(R.color.ch_txt_black_dark));
         view.setPadding(16, 16, 0, 16);
         view.setOnClickListener(this::onButtonClick);
