@@ -58,9 +58,11 @@ internal fun bindOperationTimeViewState(action: (OperationTimeView.State) -> Uni
         )
     }
 
-/** The channel's time zone, operating hours and holidays (the channel gives none yet: empty). */
+/** The channel's time zone, operating hours and holidays (empty when it gives none). */
 internal fun bindOperationTimes(action: (timeZone: String?, operationTimes: List<String>, holidayRanges: List<String>) -> Unit): Binder =
-    Binder1(ChannelStore.get().channelState).bind { _ -> action(null, emptyList(), emptyList()) }
+    Binder1(ChannelStore.get().channelState).bind { channel ->
+        action(channel?.timeZone, channel?.operationTimes.orEmpty(), channel?.holidays.orEmpty())
+    }
 
 /**
  * How the channel name is shown: over a cover image only the name, black on a bright cover and

@@ -31,6 +31,9 @@ data class Channel(
     private val followUpAskName: Boolean = false,
     val nextOperatingAt: Long? = null,
     val welcomeMessage: String? = null,
+    val timeZone: String? = null,
+    val operationTimes: List<String>? = null,
+    val holidays: List<String>? = null,
 ) : Entity, ProfileEntity {
 
     /** The channel colour as ARGB ("#RRGGBB" from the server). */

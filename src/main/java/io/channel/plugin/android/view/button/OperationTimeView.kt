@@ -10,6 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.util.ResUtils
 
 /**
  * "Operating hours" button under the channel name; a click shows or hides the channel's operating
@@ -31,7 +32,7 @@ class OperationTimeView @JvmOverloads constructor(
         Hidden,
     }
 
-    private val button = TextView(context).apply { text = "Operating hours" }
+    private val button = TextView(context).apply { text = ResUtils.getString(context, "ch.operation_time.title") }
     private val details = TextView(context).apply { visibility = View.GONE }
 
     init {

@@ -19,6 +19,8 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.common.chat.ChatContentType;
 import com.dordavel.channel.plugin.android.databinding.ChViewHomeScreenBinding;
 import com.dordavel.channel.plugin.android.enumerate.Transition;
+import com.dordavel.channel.plugin.android.store.ChannelStore;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import io.altalor.heavenly.server.MessagingServer;
 import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.plugin.android.feature.lounge.LoungeActivityDelegate;
 import io.channel.plugin.android.feature.lounge.screens.LoungeScreenType;
+import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.view.loadingbox.model.ErrorState;
 import io.channel.plugin.android.view.loadingbox.model.IdleState;
 import io.channel.plugin.android.view.loadingbox.model.LoadState;
@@ -105,6 +108,21 @@ public class HomeScreenViewTest {
         home.getPresenter().leaveChat("chat-1");
         await(() -> binding.chCardHomeScreenWelcomeChatCard.isShown());
         assertFalse(binding.chCardHomeScreenMainChatCard.isShown());
+    }
+
+    @Test
+    public void operatingHoursShowTheChannelsTimesOnClickAndHideWithoutTimes() throws Exception {
+        ChViewHomeScreenBinding binding = openHome("member-1");
+        List<String> texts = texts(binding.getRoot());
+        assertTrue(texts.toString(), texts.contains("Operating hours"));
+        assertFalse(texts.toString().contains("Mon-Fri 09:00-18:00"));
+
+        click(binding.getRoot(), "Operating hours");
+        String shown = texts(binding.getRoot()).toString();
+        assertTrue(shown, shown.contains("Mon-Fri 09:00-18:00\nSat 10:00-14:00\nDec 24-26\nAmerica/New_York"));
+
+        ChannelStore.get().channelState.set(new Gson().fromJson("{\"id\": \"ch-1\", \"name\": \"Altalor Support\"}", Channel.class));
+        assertFalse(texts(binding.getRoot()).contains("Operating hours"));
     }
 
     @Test
