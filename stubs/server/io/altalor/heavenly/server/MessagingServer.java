@@ -18,21 +18,27 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Keeps the channel, its managers and bots, the users with their session tokens, and the users'
  * chats, sessions and messages, and changes them on each call: boot finds or makes the user and
  * hands out a session token; read all clears the unread counts; leave removes the chat; chats and
- * messages come in pages that follow the next cursor; new chats and messages are stored. The
+ * messages come in pages that follow the next cursor; new chats and messages (text, or one uploaded
+ * file) are stored. The
  * WebSocket at /socket (opened with the session token) takes the user's typing signals and keeps the
  * last one of each chat.
  */
@@ -125,6 +131,7 @@ public final class MessagingServer extends Dispatcher {
             return error(404, "no such API");
         }
         List<String> route = path.subList(2, path.size());
+        Buffer upload = request.getBody().clone();
         String body = request.getBody().readUtf8();
 
         if (method.equals("POST") && route.size() == 3 && route.get(0).equals("plugins") && route.get(2).equals("boot")) {
@@ -184,6 +191,9 @@ public final class MessagingServer extends Dispatcher {
         if (route.size() == 3 && route.get(2).equals("messages")) {
             if (method.equals("GET")) return messages(chatId, url);
             if (method.equals("POST")) return postMessage(userChat, userId, parse(body));
+        }
+        if (route.size() == 4 && route.get(2).equals("messages") && route.get(3).equals("file") && method.equals("POST")) {
+            return postFile(userChat, userId, request.getHeader("Content-Type"), upload);
         }
         return error(404, "no such API");
     }
@@ -397,6 +407,63 @@ public final class MessagingServer extends Dispatcher {
         return ok(object("message", message));
     }
 
+    /**
+     * A multipart upload (part "requestId", part "file" with its file name and content type): a new
+     * message of the user whose files hold the file's name, type and size, without text.
+     */
+    private MockResponse postFile(JsonObject userChat, String userId, String contentType, Buffer body) {
+        if ("closed".equals(string(userChat, "state"))) {
+            return error(422, "the chat is closed");
+        }
+        MediaType mediaType = contentType == null ? null : MediaType.parse(contentType);
+        String boundary = mediaType == null ? null : mediaType.parameter("boundary");
+        if (boundary == null) {
+            return error(400, "not a multipart body");
+        }
+        String requestId = null;
+        JsonObject file = null;
+        try (MultipartReader reader = new MultipartReader(body, boundary)) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                String field = disposition(part, "name");
+                String fileName = disposition(part, "filename");
+                if ("requestId".equals(field)) {
+                    requestId = part.body().readUtf8();
+                } else if ("file".equals(field) && fileName != null) {
+                    String type = part.headers().get("Content-Type");
+                    if (type == null) type = "application/octet-stream";
+                    file = new JsonObject();
+                    file.addProperty("id", nextId("file"));
+                    file.addProperty("name", fileName);
+                    file.addProperty("type", type.startsWith("image/") ? "image" : type.startsWith("video/") ? "video" : "file");
+                    file.addProperty("contentType", type);
+                    file.addProperty("size", part.body().readByteString().size());
+                }
+            }
+        } catch (IOException e) {
+            return error(400, "bad multipart body");
+        }
+        if (file == null) {
+            return error(422, "no file");
+        }
+        long now = System.currentTimeMillis();
+        JsonObject message = newMessage(userChat.get("id").getAsString(), "user", userId, null, now);
+        JsonArray files = new JsonArray();
+        files.add(file);
+        message.add("files", files);
+        message.addProperty("requestId", requestId);
+        userChat.addProperty("frontMessageId", message.get("id").getAsString());
+        userChat.addProperty("updatedAt", now);
+        return ok(object("message", message));
+    }
+
+    /** A parameter (name, filename) of the part's Content-Disposition header, or null. */
+    private static String disposition(MultipartReader.Part part, String parameter) {
+        Matcher matcher = Pattern.compile("; " + parameter + "=\"([^\"]*)\"")
+                .matcher(String.valueOf(part.headers().get("Content-Disposition")));
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    /** A new message; one without text (a file message) has no plainText and no blocks. */
     private JsonObject newMessage(String chatId, String personType, String personId, String text, long createdAt) {
         JsonObject message = new JsonObject();
         message.addProperty("id", nextId("message"));
@@ -404,13 +471,15 @@ public final class MessagingServer extends Dispatcher {
         message.addProperty("personType", personType);
         message.addProperty("personId", personId);
         message.addProperty("createdAt", createdAt);
-        message.addProperty("plainText", text);
-        JsonObject block = new JsonObject();
-        block.addProperty("type", "text");
-        block.addProperty("value", text);
-        JsonArray blocks = new JsonArray();
-        blocks.add(block);
-        message.add("blocks", blocks);
+        if (text != null) {
+            message.addProperty("plainText", text);
+            JsonObject block = new JsonObject();
+            block.addProperty("type", "text");
+            block.addProperty("value", text);
+            JsonArray blocks = new JsonArray();
+            blocks.add(block);
+            message.add("blocks", blocks);
+        }
         messages.add(message);
         return message;
     }

@@ -23,7 +23,10 @@ import io.channel.plugin.android.network.interceptor.LanguageInterceptor
 import io.channel.plugin.android.network.interceptor.RetrofitInterceptor
 import io.channel.plugin.android.network.interceptor.ServerTimeInterceptor
 import io.channel.plugin.android.network.interceptor.UserAgentInterceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -135,6 +138,17 @@ object Api {
     @JvmStatic
     fun sendMessage(chatId: String, text: String): RestRequest<MessageRepo> = request(
         getApi().sendMessage(chatId, mapOf("requestId" to UUID.randomUUID().toString(), "plainText" to text)),
+        onResult = { repo -> repo.message?.let { RxBus.send(it) } },
+    )
+
+    /** Sends a file as a message of the chat: its name, its content type and its bytes, in one upload. */
+    @JvmStatic
+    fun sendFile(chatId: String, name: String, type: String, bytes: ByteArray): RestRequest<MessageRepo> = request(
+        getApi().sendFile(
+            chatId,
+            MultipartBody.Part.createFormData("requestId", UUID.randomUUID().toString()),
+            MultipartBody.Part.createFormData("file", name, bytes.toRequestBody(type.toMediaTypeOrNull())),
+        ),
         onResult = { repo -> repo.message?.let { RxBus.send(it) } },
     )
 

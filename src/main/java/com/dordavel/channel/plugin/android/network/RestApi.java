@@ -15,12 +15,16 @@ import com.dordavel.channel.plugin.android.model.rest.Language;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -75,4 +79,12 @@ public interface RestApi {
 
     @POST("front/v1/user-chats/{chatId}/messages")
     Observable<MessageRepo> sendMessage(@Path("chatId") String chatId, @Body Map<String, Object> body);
+
+    /** A file message: parts "requestId" and "file" (its name and content type with its bytes). */
+    @Multipart
+    @POST("front/v1/user-chats/{chatId}/messages/file")
+    Observable<MessageRepo> sendFile(
+            @Path("chatId") String chatId,
+            @Part MultipartBody.Part requestId,
+            @Part MultipartBody.Part file);
 }

@@ -1,7 +1,9 @@
 package com.dordavel.channel.plugin.android.activity.chat
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatInputBlockActionListener
@@ -10,6 +12,8 @@ import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityChatBinding
 import com.dordavel.channel.plugin.android.enumerate.Transition
 import com.dordavel.channel.plugin.android.global.Api
+import com.dordavel.channel.plugin.android.model.repo.MessageRepo
+import com.dordavel.channel.plugin.android.model.repo.MessagesRepo
 import com.dordavel.channel.plugin.android.model.repo.UserChatRepo
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.network.RetrofitException
@@ -17,6 +21,7 @@ import com.dordavel.channel.plugin.android.store.BotStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
 import com.dordavel.channel.plugin.android.store.ChannelStore
 import com.dordavel.channel.plugin.android.store.binder.Binder1
+import com.dordavel.channel.plugin.android.view.handler.InfiniteScrollListener
 import io.channel.plugin.android.base.view.BaseActivity
 import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
@@ -33,6 +38,8 @@ import io.channel.plugin.android.view.loadingbox.model.IdleState
  * starts with extra `chatPresetMessage`). A closed chat can only start a new chat (result 22); a
  * chat that cannot be loaded finishes with result 23 and its ErrorState in extra `errorState`.
  * Extra `EXTRA_MESSAGE_ID` scrolls to that message; a `supportBotId` without `chatId` opens a new chat.
+ * The newest page of messages shows first; reaching the top of the list loads the page before it.
+ * The attach button sends a file picked in the system's file picker as a file message.
  */
 class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputActionListener,
     ChatInputBlockActionListener {
@@ -42,7 +49,11 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
     private var userChat: UserChat? = null
     private var titleBinder: ChatTitleBinder? = null
     private var creatingChat = false
-    private val unsentTexts = mutableListOf<String>()
+    private val unsent = mutableListOf<(chatId: String) -> Unit>()
+
+    /** The `next` of the last page of messages: the cursor of the page before the oldest shown. */
+    private var olderPage: String? = null
+    private var loadingOlder = false
 
     override fun onActivityCreate(savedInstanceState: Bundle?): Boolean {
         intent.getSerializableExtraCompat<Transition>(ChatUtils.EXTRA_TRANSITION)?.let(::setOutTransition)
@@ -50,6 +61,11 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
         binding.chButtonChatBack.setOnClickListener { finish() }
         binding.chRecyclerChat.layoutManager = LinearLayoutManager(this)
         binding.chRecyclerChat.adapter = adapter
+        binding.chRecyclerChat.addOnScrollListener(object : InfiniteScrollListener() {
+            override fun scrollAttachedToTop() = loadOlderMessages()
+
+            override fun scrollAttachedToBottom() = Unit
+        })
 
         with(binding.chViewChatTextInput) {
             chatInteractionActionListener = this@ChatActivity
@@ -76,11 +92,11 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
             .onError(::finishWithError)
             .call { repo ->
                 showUserChat(repo)
-                Api.getMessages(chatId, null, 30)
+                Api.getMessages(chatId, null, PAGE_SIZE)
                     .onError(::finishWithError)
                     .call { messages ->
-                        ManagerStore.get().managers.add(messages.managers)
-                        BotStore.get().bots.add(messages.bots)
+                        addPeople(messages)
+                        olderPage = messages.next
                         adapter.addMessages(messages.messages.orEmpty())
                         scrollTo(intent.getStringExtra("EXTRA_MESSAGE_ID"))
                         Api.read2(chatId).call()
@@ -88,6 +104,27 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
                     .bind(this)
             }
             .bind(this)
+    }
+
+    /** The page before the oldest shown, one at a time, until the server has no older page. */
+    private fun loadOlderMessages() {
+        val chatId = userChat?.id ?: return
+        val next = olderPage ?: return
+        if (loadingOlder) return
+        loadingOlder = true
+        Api.getMessages(chatId, next, PAGE_SIZE)
+            .onComplete { loadingOlder = false }
+            .call { messages ->
+                addPeople(messages)
+                olderPage = messages.next
+                adapter.addOlderMessages(messages.messages.orEmpty())
+            }
+            .bind(this)
+    }
+
+    private fun addPeople(messages: MessagesRepo) {
+        ManagerStore.get().managers.add(messages.managers)
+        BotStore.get().bots.add(messages.bots)
     }
 
     private fun showUserChat(repo: UserChatRepo) {
@@ -134,35 +171,56 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
         if (index >= 0) binding.chRecyclerChat.scrollToPosition(index)
     }
 
-    override fun onAttachmentButtonClick() = Unit
+    /** Opens the system's file picker for one openable file of any type. */
+    override fun onAttachmentButtonClick() {
+        startActivityForResult(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            REQUEST_PICK_FILE,
+        )
+    }
 
-    override fun onSendClick(text: String) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == REQUEST_PICK_FILE && resultCode == RESULT_OK && uri != null) sendFile(uri)
+    }
+
+    /** The picked file's name, type and bytes, sent as a file message. */
+    private fun sendFile(uri: Uri) {
+        val name = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { it >= 0 && cursor.moveToFirst() }?.let(cursor::getString)
+        } ?: uri.lastPathSegment ?: "file"
+        val type = contentResolver.getType(uri) ?: "application/octet-stream"
+        val bytes = contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        withChat { chatId -> Api.sendFile(chatId, name, type, bytes).call(::showSent).bind(this) }
+    }
+
+    override fun onSendClick(text: String) = withChat { chatId -> Api.sendMessage(chatId, text).call(::showSent).bind(this) }
+
+    /** Sends to the chat; a new chat is created on the first send, the sends waiting for it. */
+    private fun withChat(send: (chatId: String) -> Unit) {
         val chatId = userChat?.id
         when {
-            chatId != null -> sendMessage(chatId, text)
-            creatingChat -> unsentTexts.add(text)
+            chatId != null -> send(chatId)
+            creatingChat -> unsent.add(send)
             else -> {
                 creatingChat = true
-                unsentTexts.add(text)
+                unsent.add(send)
                 Api.createUserChat()
                     .onError(::finishWithError)
                     .call { repo ->
                         showUserChat(repo)
-                        userChat?.id?.let { id -> unsentTexts.forEach { sendMessage(id, it) } }
-                        unsentTexts.clear()
+                        userChat?.id?.let { id -> unsent.forEach { it(id) } }
+                        unsent.clear()
                     }
                     .bind(this)
             }
         }
     }
 
-    private fun sendMessage(chatId: String, text: String) {
-        Api.sendMessage(chatId, text)
-            .call { repo ->
-                repo.message?.let { adapter.addMessages(listOf(it)) }
-                scrollTo(null)
-            }
-            .bind(this)
+    private fun showSent(repo: MessageRepo) {
+        repo.message?.let { adapter.addMessages(listOf(it)) }
+        scrollTo(null)
     }
 
     /** The caller opens the new chat (ChatUtils.RESULT_START_NEW_CHAT). */
@@ -177,5 +235,10 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
     private fun finishWithError(error: RetrofitException) {
         setResult(ChatUtils.RESULT_LOAD_ERROR, Intent().putExtra(ChatUtils.EXTRA_ERROR_STATE, ErrorState(error)))
         finish()
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 30
+        const val REQUEST_PICK_FILE = 1
     }
 }

@@ -11,9 +11,11 @@ import com.dordavel.channel.plugin.android.store.BotStore
 import com.dordavel.channel.plugin.android.store.ManagerStore
 import com.dordavel.channel.plugin.android.store.UserStore
 import com.dordavel.channel.plugin.android.util.ResUtils
+import io.channel.plugin.android.util.FileTextFormatUtils
 
 /**
- * The chat's messages as plain rows, oldest first: the sender's name over the plain text.
+ * The chat's messages as plain rows, oldest first: the sender's name over the plain text (over the
+ * file text for a message of files only).
  */
 internal class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.MessageHolder>() {
 
@@ -27,6 +29,14 @@ internal class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.Mess
         notifyDataSetChanged()
     }
 
+    /** Adds a page of messages older than those shown (oldest first) above them. */
+    fun addOlderMessages(olderMessages: List<Message>) {
+        val ids = messages.map { it.id }.toSet()
+        val older = olderMessages.filter { it.id !in ids }
+        messages.addAll(0, older)
+        notifyItemRangeInserted(0, older.size)
+    }
+
     fun indexOf(messageId: String?): Int = messages.indexOfFirst { it.id == messageId }
 
     override fun getItemCount(): Int = messages.size
@@ -37,7 +47,12 @@ internal class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.Mess
     override fun onBindViewHolder(holder: MessageHolder, position: Int) {
         val message = messages[position]
         holder.name.text = senderName(message) ?: ResUtils.getUnknown(holder.itemView.context)
-        holder.text.text = message.plainText
+        val files = message.files
+        holder.text.text = if (message.plainText.isNullOrEmpty() && !files.isNullOrEmpty()) {
+            FileTextFormatUtils.formatPlainTextMessage(holder.itemView.context, files)
+        } else {
+            message.plainText
+        }
     }
 
     private fun senderName(message: Message): String? = when (message.personType) {
