@@ -104,7 +104,6 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
     }
 
     override fun onCloseButtonClick() {
-        com.dordavel.channel.plugin.android.global.Action.invoke(ActionType.MESSENGER_CLOSED)
         finish()
     }
 
@@ -214,8 +213,8 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
 
     override fun onPause() {
         super.onPause()
-        // MESSENGER_CLOSED fires here only while finishing, which covers exits such as back
-        // navigation that skip onCloseButtonClick; that path also sends the event itself.
+        // MESSENGER_CLOSED fires here only while finishing, once for every exit: the close
+        // button, back navigation and the error close.
         if (isFinishing) {
             com.dordavel.channel.plugin.android.global.Action.invoke(ActionType.MESSENGER_CLOSED)
         }

@@ -17,6 +17,10 @@ internal class WebViewDownloadListener(private val context: Context) : DownloadL
         mimetype: String?,
         contentLength: Long
     ) {
+        // DownloadManager takes only http and https addresses; a blob, data or file address is
+        // not downloaded.
+        if (!URLUtil.isNetworkUrl(url)) return
+
         // The file name comes from Content-Disposition first, then the URL and MIME type, so it
         // may differ from the last URL segment.
         val uri = Uri.parse(url)

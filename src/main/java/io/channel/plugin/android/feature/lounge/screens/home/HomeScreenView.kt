@@ -142,10 +142,10 @@ internal class HomeScreenView(
                     v.visibility = View.GONE
                 } else {
                     v.visibility = View.VISIBLE
-                    // Color.parseColor throws IllegalArgumentException when the color string is
-                    // null or not a valid color, so a cover URL with a missing or malformed color
-                    // fails here.
-                    v.setBrandCover(brandCover.first, ColorSpec.Argb(Color.parseColor(brandCover.second)))
+                    // A missing or malformed color string, which Color.parseColor rejects, shows
+                    // the cover without its color fade.
+                    val coverColor = runCatching { Color.parseColor(brandCover.second) }.getOrDefault(Color.TRANSPARENT)
+                    v.setBrandCover(brandCover.first, ColorSpec.Argb(coverColor))
                 }
             }
         }.bind(this)

@@ -126,6 +126,18 @@ public class HomeScreenViewTest {
     }
 
     @Test
+    public void coverShowsWithAMissingOrMalformedCoverColor() throws Exception {
+        ChViewHomeScreenBinding binding = openHome("member-1");
+        assertEquals(View.GONE, binding.chViewHomeScreenBrandCoverImage.getVisibility());
+
+        for (String color : new String[] {"null", "\"brand blue\""}) {
+            ChannelStore.get().channelState.set(new Gson().fromJson("{\"id\": \"ch-1\", \"name\": \"Altalor Support\", \"coverImageUrl\": \""
+                    + server.url() + "cover.png\", \"coverImageColor\": " + color + "}", Channel.class));
+            assertEquals(color, View.VISIBLE, binding.chViewHomeScreenBrandCoverImage.getVisibility());
+        }
+    }
+
+    @Test
     public void serverDownShowsErrorStateWithCloseButton() throws Exception {
         boot("member-1");
         server.stop();

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import com.dordavel.channel.plugin.android.databinding.ChViewWelcomeChatCardBinding
 import io.channel.plugin.android.base.view.BaseView
-import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.extension.ifTrue
 import io.channel.plugin.android.model.api.Manager
@@ -53,7 +52,7 @@ internal class WelcomeChatCardView @JvmOverloads constructor(
 
         // Bound in onAttachedToWindow so the subscription follows the view lifecycle declared by
         // getBindingLifecycle.
-        bindOperationState { isOnline, isCollectLeads, expectedResponseDelay, _, isInServiceHour, supportScheduledMessageLimitHour, operators ->
+        bindOperationState { isOnline, isCollectLeads, expectedResponseDelay, awayOption, isInServiceHour, supportScheduledMessageLimitHour, operators ->
             binding.chViewWelcomeChat.setChatItemContentAlpha(ifTrue(isInServiceHour, 1.0f, 0.4f))
             binding.chButtonWelcomeCardNewChat.setState(
                 NewChatButton.State.create(
@@ -66,9 +65,6 @@ internal class WelcomeChatCardView @JvmOverloads constructor(
                 // and its state is left unchanged.
                 if (isInServiceHour) {
                     isVisible = true
-                    // Inside service hours the state is always built as ACTIVE, whatever the
-                    // operators report.
-                    val awayOption = AwayOption.ACTIVE
                     // Manager avatars are only listed when there are at least two operators
                     val managers: List<Manager> = operators.takeIf { it.count() >= 2 }.orEmpty()
                     setState(
