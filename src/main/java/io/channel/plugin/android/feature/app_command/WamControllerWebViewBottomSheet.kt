@@ -67,7 +67,7 @@ class WamControllerWebViewBottomSheet(
 
         val wamDataUrl =
             context.getString(R.string.app_store_api_endpoint) +
-            "/public/v1/wam-controller/?wam_data=" + ParseUtils.getCustomGson().toJson(wamDataRequestBody)
+            "/public/v1/wam-controller/?wam_data=" + Uri.encode(ParseUtils.getCustomGson().toJson(wamDataRequestBody))
 
         val wamWebView = binding.chWebViewWamControllerWebView
         val settings: WebSettings = wamWebView.settings
@@ -96,8 +96,8 @@ class WamControllerWebViewBottomSheet(
                 if (request.url.toString() == "about:blank") return true
 
                 if (!URLUtil.isNetworkUrl(request.url.toString())) {
-                    if (UrlUtils.isIntentUrl(wamWebView.url)) {
-                        val intent = Intent.parseUri(wamWebView.url, 0)
+                    if (UrlUtils.isIntentUrl(request.url.toString())) {
+                        val intent = Intent.parseUri(request.url.toString(), 0)
                         wamWebView.context.startActivity(intent)
                     }
                     return true
@@ -106,7 +106,7 @@ class WamControllerWebViewBottomSheet(
                 val currentDomain = URI(wamWebView.url)
                 val newlyRequestedDomain = URI(request.url.toString())
 
-                return if (currentDomain == newlyRequestedDomain) {
+                return if (currentDomain.host == newlyRequestedDomain.host) {
                     false
                 } else {
                     IntentUtils.setUrl(wamWebView.context, request.url.toString())

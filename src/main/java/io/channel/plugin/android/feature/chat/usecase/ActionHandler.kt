@@ -93,13 +93,13 @@ internal class ActionHandler(
                 // later getOrCreateAuthToken calls can reuse it until it expires.
                 AuthTokenStore.get().authTokens.upsert(
                     AuthTokenEntity(
-                        pluginKey = channelId,
-                        userChatId = userId,
+                        channelId = channelId,
+                        userId = userId,
                         clientId = clientId,
                         accessToken = event.attributes.accessToken,
-                        accessTokenExpiredAt = event.attributes.expiresAt,
+                        accessTokenExpiresAt = event.attributes.expiresAt,
                         refreshToken = event.attributes.refreshToken,
-                        refreshTokenExpiredAt = event.attributes.refreshTokenExpiresAt,
+                        refreshTokenExpiresAt = event.attributes.refreshTokenExpiresAt,
                     )
                 )
             }
@@ -172,26 +172,26 @@ internal class ActionHandler(
                 channelId = channelId,
                 clientId = clientId,
             )
-            // The same random id is sent both as the result's requestId and inside agentArgs, so a
+            // The same random id is sent both as the result's wamId and inside agentArgs, so a
             // reply can be matched to this request.
             val requestId = UUID.randomUUID().toString()
 
             ActionHandledResult.Success.Wam(
                 cause = cause,
                 clientId = wam.attributes.clientId,
-                requestId = requestId,
-                wamRequestBody = WamDataRequestBody(
+                wamId = requestId,
+                wamDataRequestBody = WamDataRequestBody(
                     wamArgs = wam.attributes.wamArgs,
                     agentArgs = WamDataRequestBody.AgentArgs(
-                        requestId = requestId,
-                        locale = SettingsStore.get().language.get().toString(),
+                        wamId = requestId,
+                        language = SettingsStore.get().language.get().toString(),
                         appearance = appearanceProvider.getAppearance(),
                     ),
                     primitive = WamDataRequestBody.Primitive(
-                        name = wam.attributes.name,
-                        channelKey = channelId,
-                        entityType = "userChat",
-                        entityId = chatId,
+                        wamName = wam.attributes.name,
+                        channelId = channelId,
+                        chatType = "userChat",
+                        chatId = chatId,
                         appId = wam.attributes.appId,
                         accessToken = authToken.accessToken,
                         refreshToken = authToken.refreshToken,
@@ -256,7 +256,8 @@ internal class ActionHandler(
             result
         }
 
-        // The loop only breaks on a non-command action, so only the Wam and Web cases remain here.
+        // The loop only breaks on a non-command action, so only the Wam and Web cases remain here;
+        // any other action type fails the command.
         return when (callResult) {
             is Action.Wam -> {
                 CommandActionResult.Wam(callResult)
@@ -265,6 +266,8 @@ internal class ActionHandler(
             is Action.Web -> {
                 CommandActionResult.Web(callResult)
             }
+
+            else -> error("Unsupported action type: ${callResult.type}")
         }
     }
 
@@ -278,9 +281,9 @@ internal class ActionHandler(
         return ApiService.frontApi.createAuthToken(
             grantType = "principal",
             clientId = clientId,
-            authType = "x-session",
-            token = PrefSupervisor.getJwt(ChannelIO.getAppContext()),
-            appGroupKeys = listOf("channel-${channelId}", "user-${userId}"),
+            principalType = "x-session",
+            principalToken = PrefSupervisor.getJwt(ChannelIO.getAppContext()),
+            scope = listOf("channel-${channelId}", "user-${userId}"),
         )
     }
 
@@ -295,7 +298,7 @@ internal class ActionHandler(
             grantType = "refresh_token",
             clientId = clientId,
             refreshToken = refreshToken,
-            appGroupKeys = listOf("channel-${channelId}", "user-${userId}"),
+            scope = listOf("channel-${channelId}", "user-${userId}"),
         )
     }
 

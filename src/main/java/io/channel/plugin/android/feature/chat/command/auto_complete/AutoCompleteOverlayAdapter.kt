@@ -3,6 +3,7 @@ package io.channel.plugin.android.feature.chat.command.auto_complete
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChViewAutoCompleteOverlayItemBinding
 import io.channel.plugin.android.model.api.Choice
 
@@ -28,8 +29,9 @@ internal class AutoCompleteOverlayAdapter(
             )
         ).apply {
             // adapterPosition is read at click time, so a rebound or moved holder reports the
-            // choice it currently shows.
+            // choice it currently shows; a holder being removed has no position and ignores it.
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 getItem(adapterPosition)?.let {
                     onAutoCompleteClick(it)
                 }

@@ -3,6 +3,7 @@ package io.channel.plugin.android.feature.chat.command.overlay.command_list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandOverlayItemBinding
 import io.channel.plugin.android.base.adapter.BaseListAdapter
 import io.channel.plugin.android.model.api.Command
@@ -39,8 +40,9 @@ internal class CommandOverlayAdapter(
         // so it stays correct after the list shifts.
         return CommandOverlayItemViewHolder(binding).also { holder ->
             holder.itemView.setOnClickListener {
-                // adapterPosition can be NO_POSITION while a row is being removed or animated, so
-                // this lookup can be out of range.
+                // adapterPosition is NO_POSITION while a row is being removed or animated; such a
+                // click is ignored.
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 getItem(holder.adapterPosition).also { onCommandClick(it) }
             }
         }

@@ -3,6 +3,7 @@ package io.channel.plugin.android.feature.chat.command.overlay.parameter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandParameterOverlayItemBinding
 import io.channel.plugin.android.model.api.ParamDefinition
 
@@ -24,8 +25,9 @@ internal class CommandParameterOverlayAdapter(
         // capturing the bound item, which would go stale after the holder is rebound.
         return CommandParameterOverlayItemViewHolder(binding).apply {
             itemView.setOnClickListener {
-                // adapterPosition can be NO_POSITION while the holder is being removed or the list
-                // is updating; getItem is called with it unchecked.
+                // adapterPosition is NO_POSITION while the holder is being removed or the list is
+                // updating; such a click is ignored.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(adapterPosition)
                 onParameterClick(item)
             }
