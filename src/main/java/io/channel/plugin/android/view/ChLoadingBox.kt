@@ -90,9 +90,9 @@ internal class ChLoadingBox @JvmOverloads constructor(
     }
 
     override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams {
-        // Default params also carry a contentType, which stays null here, so views added without
-        // attributes go into the content container.
-        return ChLoadingBoxLayoutParams(context, null)
+        // Default params carry no contentType, so views added without params go into the content
+        // container, filling it as FrameLayout's defaults do.
+        return FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams {

@@ -9,8 +9,8 @@ import com.dordavel.channel.plugin.android.R
 enum class ChannelButtonIcon(val drawableResId: (filled: Boolean) -> Int) {
     Channel(
         {
-            if (it) R.drawable.ch_icon_channel
-            else R.drawable.ch_icon_channel_filled
+            if (it) R.drawable.ch_icon_channel_filled
+            else R.drawable.ch_icon_channel
         }
     ),
     /**

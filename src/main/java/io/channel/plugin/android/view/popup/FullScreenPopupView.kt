@@ -86,9 +86,10 @@ class FullScreenPopupView @JvmOverloads constructor(
 
         // Preview
         previewableFiles = message.files?.sortedWith(fileComparator)?.filter { it.isPreviewable }
+            ?.takeIf { message.webPage == null }
 
-        // A web page takes precedence over files: when one is present, files are kept only for the
-        // counter and volume checks and are not paged.
+        // A web page takes precedence over files: when one is present, files are not paged, and
+        // the counter and volume checks ignore them.
         message.webPage?.let { webPage ->
             setPreviewable(message, listOf(webPage))
         } ?: run {
@@ -134,7 +135,7 @@ class FullScreenPopupView @JvmOverloads constructor(
     override fun handleOnSetContentLayout(message: Message) {
         // The content area stays visible whenever there is something besides the preview to show,
         // such as buttons, or files and a web page shown only as text.
-        val hasContent = (message.blocks != null) ||
+        val hasContent = !message.blocks.isNullOrEmpty() ||
             // when empty blocks, does not hide layout with button
             !message.buttons.isNullOrEmpty() ||
             // does not hide layout when has files only
@@ -196,8 +197,8 @@ class FullScreenPopupView @JvmOverloads constructor(
     }
 
     internal fun onPageChanged(position: Int) {
-        // The counter and the per-page video check use only previewableFiles, even when a web page
-        // is the previewable being shown; with no files, -1 keeps the counter untouched.
+        // The counter and the per-page video check use only previewableFiles, which are null while
+        // a web page is shown; with no files, -1 keeps the counter untouched.
         val totalSize = previewableFiles?.size.orElse(-1)
         if (totalSize > 1) {
             binding.chTextPopUpImageMultiple.text = "${position + 1}/$totalSize"

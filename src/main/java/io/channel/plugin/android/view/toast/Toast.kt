@@ -33,8 +33,9 @@ class Toast @JvmOverloads constructor(
         }
 
         fun show(context: Context, message: String, icon: Icon? = null) {
-            // Checked before cancelling, since cancel clears the slot used for this test.
-            val showNext = (currentToast != null)
+            // Checked before cancelling, since cancel clears the slot used for this test; a toast
+            // still queued behind a cancelled one also makes this one wait, and replaces it.
+            val showNext = (currentToast != null || nextToast != null)
             currentToast?.cancel()
             currentToast = null
             val toast = android.widget.Toast(context)

@@ -126,6 +126,7 @@ internal class ChatMessageItemsProducer(
         managers.clear()
         bots.clear()
         channel = null
+        cachedFrontMessages.clear()
     }
 
     // private utils

@@ -232,8 +232,8 @@ internal class FullScreenPopupContentView @JvmOverloads constructor(
     ) {
         val sortedPreviewableFiles = files?.filter { it.isPreviewable }?.sortedWith(fileComparator) ?: emptyList()
         // Kept sorted the same way as the pager content, so a pager position indexes straight into
-        // this list in onPageChanged.
-        previewableFiles = sortedPreviewableFiles
+        // this list in onPageChanged; empty when the pager shows the web page instead.
+        previewableFiles = if (webPage?.previewUrl.isNullOrEmpty()) sortedPreviewableFiles else emptyList()
 
         // A web page with a non-empty previewUrl wins over attached files, so the pager then shows
         // a single page even when previewable files exist.

@@ -96,11 +96,11 @@ class BubblePopupView @JvmOverloads constructor(
             .let { it as? FrameLayout.LayoutParams }
             ?: return
 
-        // The parent's own left and right margins are copied onto the container so horizontal
-        // insets stay the same when vertical placement changes.
+        // The container keeps its own left and right margins so horizontal insets stay the same
+        // when vertical placement changes.
         val horizontalMargins = Pair(
-            parentLayoutParams.leftMargin,
-            parentLayoutParams.rightMargin
+            containerLayoutParams.leftMargin,
+            containerLayoutParams.rightMargin
         )
         // A 4dp gap is padded on the side facing the screen centre: bottom for TOP, top for
         // BOTTOM.
