@@ -4,7 +4,7 @@ package app.resources;
  * Styleable attribute id arrays, each followed by the constants that give
  * the position of an entry within that array.
  */
-public final class ResourceIds2 {
+public final class StyleableAttrs {
     /**
      * The class holds only constant tables and no methods. Each ATTRS_n array lists attribute ids
      * in strictly ascending order, and each ATTRS_n_INDEX_k constant is a position within that
