@@ -132,9 +132,9 @@ internal class ChatMessageItemsProducer(
     // private utils
 
     private fun resolveItems() {
-        sessions.values.mapNotNull { userChatId ->
-            val userChatIdKey = UserChatIdKey(userChatId.chatId)
-            val userChat = userChats[userChatId.chatId] ?: return@mapNotNull null
+        sessions.values.mapNotNull { session ->
+            val userChatIdKey = UserChatIdKey(session.chatId)
+            val userChat = userChats[session.chatId] ?: return@mapNotNull null
             val manager = userChat.assigneeId?.let { assigneeId ->
                 managers[assigneeId] ?: ManagerStore.get().managers.get(assigneeId)
             }
@@ -163,8 +163,8 @@ internal class ChatMessageItemsProducer(
             }
 
             val badge = when {
-                userChatId.alert > 0 -> BadgeItem.Alert(userChatId.alert)
-                userChatId.unread > 0 -> BadgeItem.Unread(userChatId.unread)
+                session.alert > 0 -> BadgeItem.Alert(session.alert)
+                session.unread > 0 -> BadgeItem.Unread(session.unread)
                 else -> null
             }
             ChatMessageContentItem(
