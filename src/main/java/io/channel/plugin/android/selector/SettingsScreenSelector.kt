@@ -15,7 +15,7 @@ import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHe
 internal object SettingsScreenSelector {
 
     fun bindSettingsHeaderState(
-        action1: Action1<SettingsHeaderView.State>
+        action: Action1<SettingsHeaderView.State>
     ): Binder {
         // Language is observed only so the header re-emits on a language change; its value is
         // ignored.
@@ -45,7 +45,7 @@ internal object SettingsScreenSelector {
                         homepageUrl = channel.getHomepageUrl()
                     )
                 }
-                action1.call(state)
+                action.call(state)
             }
         }
     }
