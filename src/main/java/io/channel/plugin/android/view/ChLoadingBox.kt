@@ -152,7 +152,7 @@ internal class ChLoadingBox @JvmOverloads constructor(
 
     fun setErrorView(
         view: View,
-        params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(-1, -1)
+        params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     ) {
         binding.chLayoutLoadingBoxError.apply {
             // Only one error view is kept, so a new one removes the old one.
@@ -169,7 +169,7 @@ internal class ChLoadingBox @JvmOverloads constructor(
 
     fun setProgressView(
         view: View,
-        params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(-1, -1)
+        params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     ) {
         binding.chLayoutLoadingBoxProgress.apply {
             removeAllViews()
