@@ -175,23 +175,23 @@ internal class FullScreenPopupContentView @JvmOverloads constructor(
     }
 
     private fun setFileRow(files: List<File>?, blocks: List<Block>?) {
-        // Holds the files, not a visibility flag: the row appears only for non-empty,
+        // The files the row stands for: it appears only for non-empty,
         // non-previewable files with no blocks, and its size picks singular or plural text.
-        val fileRowVisibility: List<File>? = files.takeIf {
+        val fileRowFiles: List<File>? = files.takeIf {
             it != null && (blocks.isNullOrEmpty() && it.isNotEmpty()) && it.none { file -> file.isPreviewable }
         }
 
         binding.chTextFullScreenPopupContentFileName.apply {
-            if (fileRowVisibility == null) {
+            if (fileRowFiles == null) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                text = if (fileRowVisibility.size == 1) {
+                text = if (fileRowFiles.size == 1) {
                     translate("ch.popup.alt_text.file", context)
                 } else {
                     // The plural string is used as a format pattern with the file count, e.g. 3
                     // files.
-                    translate("ch.popup.alt_text.files", context).format(fileRowVisibility.size)
+                    translate("ch.popup.alt_text.files", context).format(fileRowFiles.size)
                 }
             }
         }
@@ -237,13 +237,13 @@ internal class FullScreenPopupContentView @JvmOverloads constructor(
 
         // A web page with a non-empty previewUrl wins over attached files, so the pager then shows
         // a single page even when previewable files exist.
-        val isVisibleMedia: List<Previewable> = when {
+        val visibleMedia: List<Previewable> = when {
             webPage != null && !webPage.previewUrl.isNullOrEmpty() -> listOf(webPage)
             sortedPreviewableFiles.isEmpty() -> emptyList()
             else -> sortedPreviewableFiles
         }
 
-        if (isVisibleMedia.isEmpty()) {
+        if (visibleMedia.isEmpty()) {
             viewPagerAdapter.clear()
             binding.chViewFullScreenPopupContentMedia.visibility = View.GONE
             return
@@ -257,8 +257,8 @@ internal class FullScreenPopupContentView @JvmOverloads constructor(
         binding.chViewFullScreenPopupContentMedia.layoutParams?.let {
             (it as? ConstraintLayout.LayoutParams)?.apply {
                 this.dimensionRatio = getPreviewableRatio(
-                    width = isVisibleMedia.firstOrNull()?.width,
-                    height = isVisibleMedia.firstOrNull()?.height,
+                    width = visibleMedia.firstOrNull()?.width,
+                    height = visibleMedia.firstOrNull()?.height,
                 )
             }
         }
@@ -268,12 +268,12 @@ internal class FullScreenPopupContentView @JvmOverloads constructor(
         binding.chViewFullScreenPopupContentMedia.registerOnPageChangeCallback(
             onPageChangeCallback,
         )
-        viewPagerAdapter.setPreviewables(messageId, isVisibleMedia)
+        viewPagerAdapter.setPreviewables(messageId, visibleMedia)
 
         binding.chLayoutFullScreenPopupContentImageMultiple.apply {
-            if (isVisibleMedia.size > 1) {
+            if (visibleMedia.size > 1) {
                 visibility = View.VISIBLE
-                binding.chTextFullScreenPopupContentImageMultiple.text = "1/${isVisibleMedia.size}"
+                binding.chTextFullScreenPopupContentImageMultiple.text = "1/${visibleMedia.size}"
             } else {
                 visibility = View.GONE
             }
@@ -292,7 +292,7 @@ internal class FullScreenPopupContentView @JvmOverloads constructor(
         files: List<File>?,
         webPage: WebPage?,
     ) {
-        val locale: Language = SettingsStore.get().language.get()
+        val language: Language = SettingsStore.get().language.get()
         // The profile is hidden only when buttons exist, there is no text, and media or a web page
         // URL is present.
         val profileHidden = buttons != null && buttons.isNotEmpty() && (blocks == null || blocks.isEmpty()) &&
@@ -305,7 +305,7 @@ internal class FullScreenPopupContentView @JvmOverloads constructor(
             profileLayout.visibility = View.VISIBLE
             binding.chTextFullScreenPopupContentName.text = name ?: ResUtils.getUnknown(context)
             binding.chTextFullScreenPopupContentTime.text =
-                TimeUtils.formatRelativeDatetime(context, timestamp, locale)
+                TimeUtils.formatRelativeDatetime(context, timestamp, language)
         }
     }
 
