@@ -13,9 +13,9 @@ import io.channel.plugin.android.base.view.BaseViewHolder
  * pages report clicks to one callback.
  */
 internal class FullScreenMediaViewHolder(
-    itemView: ChHolderFullScreenMediaBinding,
+    binding: ChHolderFullScreenMediaBinding,
     private val listener: () -> Unit,
-) : BaseViewHolder<ChHolderFullScreenMediaBinding>(itemView) {
+) : BaseViewHolder<ChHolderFullScreenMediaBinding>(binding) {
 
     fun bind(
         messageId: String?,
