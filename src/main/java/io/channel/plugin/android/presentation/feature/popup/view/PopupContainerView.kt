@@ -91,13 +91,13 @@ class PopupContainerView @JvmOverloads constructor(
         }
     }
 
-    private fun closePopup(message: String, alertLevel: AlertLevel) {
+    private fun closePopup(chatId: String, alertLevel: AlertLevel) {
         // Clearing the stored message first keeps a closed popup from being shown again from store
         // state.
         PopupStore.get().popupMessage.set(null)
         UserAction.closePopUp()
         // Alert-level popups are not marked as read
-        if (alertLevel != AlertLevel.Alert) Api.read2(message).call()
+        if (alertLevel != AlertLevel.Alert) Api.read2(chatId).call()
         hidePopup()
     }
 
