@@ -4,7 +4,7 @@ import com.dordavel.channel.plugin.android.model.rest.Message
 
 import io.channel.plugin.android.util.MessageParserUtils
 
-val Message.plainText2: String?
+val Message.parsedPlainText: String?
     get() {
         // Without a chatId nothing is produced, even when a web page or buttons exist.
         val chatId = this.chatId ?: return null
