@@ -100,9 +100,9 @@ public class BubblePopupView extends BasePopupView {
                 max = String.format(Locale.ENGLISH, "%d:%d",
                         previewable.getWidth(), previewable.getHeight());
             }
-            final ConstraintLayout.b_2 param
-                    = (ConstraintLayout.b_2) this.viewPopUpMedia.getLayoutParams();
-            param.B = max;
+            final ConstraintLayout.LayoutParams param
+                    = (ConstraintLayout.LayoutParams) this.viewPopUpMedia.getLayoutParams();
+            param.dimensionRatio = max;
         }
     }
 

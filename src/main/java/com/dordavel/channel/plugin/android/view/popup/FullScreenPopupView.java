@@ -120,9 +120,9 @@ public class FullScreenPopupView extends BasePopupView {
                 max = String.format(Locale.ENGLISH, "H, %d:%d",
                         previewable.getWidth(), previewable.getHeight());
             }
-            final ConstraintLayout.b_2 param
-                    = (ConstraintLayout.b_2) this.viewPopUpMedia.getLayoutParams();
-            param.B = max;
+            final ConstraintLayout.LayoutParams param
+                    = (ConstraintLayout.LayoutParams) this.viewPopUpMedia.getLayoutParams();
+            param.dimensionRatio = max;
         }
     }
 
@@ -182,7 +182,7 @@ public class FullScreenPopupView extends BasePopupView {
 
         // The page callback is unregistered before the current item is reset to 0, so the reset
         // does not fire onPageChanged for stale data. show registers it again.
-        this.viewPopUpMedia.n(onPageChangeCallback);
+        this.viewPopUpMedia.unregisterOnPageChangeCallback(onPageChangeCallback);
         this.viewPopUpMedia.setCurrentItem(0);
         this.activateCloseLabelButton(false);
         this.viewPopUpMedia.setAdapter(null);
@@ -204,7 +204,7 @@ public class FullScreenPopupView extends BasePopupView {
             this.viewFileRow.setVisibility(VISIBLE);
             this.viewFileRow.setFile(files.get(0), files.size());
         }
-        this.viewPopUpMedia.g(this.onPageChangeCallback);
+        this.viewPopUpMedia.registerOnPageChangeCallback(this.onPageChangeCallback);
         // Runs the first page's update directly, so the counter and volume button are correct
         // without waiting for a page selection.
         this.onPageChanged(0);
@@ -249,7 +249,7 @@ public class FullScreenPopupView extends BasePopupView {
         this.viewPagerAdapter.changePosition(position);
     }
 
-    private final ViewPager2.i_2 onPageChangeCallback = new ViewPager2.i_2() {
+    private final ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageSelected(int position) {
             // This is posted so the update runs after the pager finishes its layout pass for the
