@@ -57,13 +57,11 @@ public class BubblePopupView extends BasePopupView {
      */
     @Override
     protected int getDefaultTextMaxLine() {
-        final int maxLines = Optional.ofNullable(this.item)
+        return Optional.ofNullable(this.item)
                 .map(Message::getPrimaryFile)
                 .filter(file -> !file.isPreviewable())
                 .map(file -> 1)
                 .orElse(2);
-
-        return maxLines;
     }
 
     @Override

@@ -234,14 +234,13 @@ public class FullScreenPopupView extends BasePopupView {
                 .map(List::size)
                 .ifPresent((count) -> this.textImageMultiple.setText((position + 1) + "/" + count));
 
-        final FrameLayout buttonVolume = this.buttonVolume;
         final String publisher = Optional.ofNullable(this.webPage)
                 .map(WebPage::getPublisher)
                 .orElse("");
 
         // The volume button is shown for a video page, or for a web page whose publisher is
         // exactly "YouTube". The size check guards against positions beyond the file list.
-        Views.setVisibility(buttonVolume, (this.previewableFiles != null
+        Views.setVisibility(this.buttonVolume, (this.previewableFiles != null
                 && this.previewableFiles.size() > position
                 && this.previewableFiles.get(position).isVideo())
                 || publisher.equals("YouTube"));
