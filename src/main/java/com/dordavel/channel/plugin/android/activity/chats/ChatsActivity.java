@@ -162,7 +162,7 @@ public class ChatsActivity extends BaseActivity implements ChatsContract.View, O
         super.onActivityResult(requestCode, resultCode, data);
 
         // 21: chat request code, 22: chat finished with a request for a new chat
-        if (requestCode == 21 && resultCode == 22) {
+        if (requestCode == 21 && resultCode == ChatUtils.RESULT_START_NEW_CHAT) {
             ChatUtils.createChatActivityIntent(this, page)
                      .setTransition(Transition.NONE)
                      .startActivityForResult(21);
