@@ -64,18 +64,18 @@ public class ChWebViewActivity extends BaseActivity implements PopupMenu.OnMenuI
 
   @Initializer
   private void initRes() {
-    layoutWebViewTitle = (ChLinearLayout) findViewById(R.id.ch_layoutWebViewTitle);
-    textWebViewTitle = (ChTextView) findViewById(R.id.ch_textWebViewTitle);
-    textWebViewUrl = (ChTextView) findViewById(R.id.ch_textWebViewUrl);
-    textWebViewLoading = (ChTextView) findViewById(R.id.ch_textWebViewLoading);
-    buttonWebViewPreviousPage = (ChImageView) findViewById(R.id.ch_layoutButtonWebViewPreviousPage);
-    buttonWebViewNextPage = (ChImageView) findViewById(R.id.ch_layoutButtonWebViewNextPage);
-    buttonWebViewRefresh = (ChImageView) findViewById(R.id.ch_layoutButtonWebViewRefresh);
-    buttonWebViewShareUrl = (ChImageView) findViewById(R.id.ch_layoutButtonWebViewShareUrl);
-    buttonWebViewBack = (ChImageView) findViewById(R.id.ch_buttonWebViewBack);
-    buttonWebViewMore = (ChImageView) findViewById(R.id.ch_buttonWebViewMore);
-    progressBarWebView = (ChProgressBar) findViewById(R.id.ch_progressWebView);
-    webView = (WebView) findViewById(R.id.ch_webView);
+    layoutWebViewTitle = findViewById(R.id.ch_layoutWebViewTitle);
+    textWebViewTitle = findViewById(R.id.ch_textWebViewTitle);
+    textWebViewUrl = findViewById(R.id.ch_textWebViewUrl);
+    textWebViewLoading = findViewById(R.id.ch_textWebViewLoading);
+    buttonWebViewPreviousPage = findViewById(R.id.ch_layoutButtonWebViewPreviousPage);
+    buttonWebViewNextPage = findViewById(R.id.ch_layoutButtonWebViewNextPage);
+    buttonWebViewRefresh = findViewById(R.id.ch_layoutButtonWebViewRefresh);
+    buttonWebViewShareUrl = findViewById(R.id.ch_layoutButtonWebViewShareUrl);
+    buttonWebViewBack = findViewById(R.id.ch_buttonWebViewBack);
+    buttonWebViewMore = findViewById(R.id.ch_buttonWebViewMore);
+    progressBarWebView = findViewById(R.id.ch_progressWebView);
+    webView = findViewById(R.id.ch_webView);
   }
 
   private boolean canGoBack() {
