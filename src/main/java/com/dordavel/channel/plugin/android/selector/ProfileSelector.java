@@ -8,6 +8,7 @@ import com.dordavel.channel.plugin.android.store.ManagerStore;
 import com.dordavel.channel.plugin.android.store.state.MapState;
 import com.dordavel.channel.plugin.android.store.state.State;
 
+import io.channel.plugin.android.model.api.Bot;
 import io.channel.plugin.android.model.api.Channel;
 import io.channel.plugin.android.model.api.Manager;
 import io.channel.plugin.android.model.entity.PersonEntity;
@@ -24,7 +25,7 @@ public class ProfileSelector {
     @Nullable
     public static ProfileEntity getProfile(@Nullable String personType, @Nullable String personId) {
         State<Channel> channel = ChannelStore.get().channelState;
-        MapState bots = BotStore.get().bots;
+        MapState<Bot> bots = BotStore.get().bots;
         MapState<Manager> managers = ManagerStore.get().managers;
 
         ProfileEntity profile = channel.get();
@@ -38,7 +39,7 @@ public class ProfileSelector {
             else
                 profile = managers.get(personId);
         } else if ("bot".equals(personType) && bots.get(personId) != null) {
-            profile = (ProfileEntity) bots.get(personId);
+            profile = bots.get(personId);
         }
 
         return profile;
