@@ -60,7 +60,7 @@ public final class ChPluginAypPlayerMenuBinding implements ViewBinding {
     missingId: {
       // id is assigned before the lookup, so when the view is missing the failure message names
       // the id that was searched for.
-      RecyclerView chRecyclerViewAypPlayerMenu = (RecyclerView) rootView.findViewById(id = R.id.ch_recyclerViewAypPlayerMenu);
+      RecyclerView chRecyclerViewAypPlayerMenu = rootView.findViewById(id = R.id.ch_recyclerViewAypPlayerMenu);
       if (chRecyclerViewAypPlayerMenu == null) {
         break missingId;
       }

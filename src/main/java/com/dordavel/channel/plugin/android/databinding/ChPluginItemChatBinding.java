@@ -83,32 +83,32 @@ public final class ChPluginItemChatBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view that is absent. The thrown exception
     // names only that one id, even if later views are absent as well.
     missingId: {
-      AvatarLayout chAvatarSingle = (AvatarLayout) rootView.findViewById(id = R.id.ch_avatarSingle);
+      AvatarLayout chAvatarSingle = rootView.findViewById(id = R.id.ch_avatarSingle);
       if (chAvatarSingle == null) {
         break missingId;
       }
 
-      ChTextView chTextUserChatBadge = (ChTextView) rootView.findViewById(id = R.id.ch_textUserChatBadge);
+      ChTextView chTextUserChatBadge = rootView.findViewById(id = R.id.ch_textUserChatBadge);
       if (chTextUserChatBadge == null) {
         break missingId;
       }
 
-      ChTextView chTextUserChatMessage = (ChTextView) rootView.findViewById(id = R.id.ch_textUserChatMessage);
+      ChTextView chTextUserChatMessage = rootView.findViewById(id = R.id.ch_textUserChatMessage);
       if (chTextUserChatMessage == null) {
         break missingId;
       }
 
-      ChTextView chTextUserChatName = (ChTextView) rootView.findViewById(id = R.id.ch_textUserChatName);
+      ChTextView chTextUserChatName = rootView.findViewById(id = R.id.ch_textUserChatName);
       if (chTextUserChatName == null) {
         break missingId;
       }
 
-      ChTextView chTextUserChatTime = (ChTextView) rootView.findViewById(id = R.id.ch_textUserChatTime);
+      ChTextView chTextUserChatTime = rootView.findViewById(id = R.id.ch_textUserChatTime);
       if (chTextUserChatTime == null) {
         break missingId;
       }
 
-      FileRowTextView chViewFileRow = (FileRowTextView) rootView.findViewById(id = R.id.ch_viewFileRow);
+      FileRowTextView chViewFileRow = rootView.findViewById(id = R.id.ch_viewFileRow);
       if (chViewFileRow == null) {
         break missingId;
       }

@@ -90,32 +90,32 @@ public final class ChPluginLayoutLoadWrapperBinding implements ViewBinding {
     // Six child lookups run in order; the first one that is absent breaks out, and its id is
     // reported in the exception.
     missingId: {
-      ErrorRefreshView chErrorLoadWrapperDefault = (ErrorRefreshView) rootView.findViewById(id = R.id.ch_errorLoadWrapperDefault);
+      ErrorRefreshView chErrorLoadWrapperDefault = rootView.findViewById(id = R.id.ch_errorLoadWrapperDefault);
       if (chErrorLoadWrapperDefault == null) {
         break missingId;
       }
 
-      FrameLayout chLayoutLoadWrapperContent = (FrameLayout) rootView.findViewById(id = R.id.ch_layoutLoadWrapperContent);
+      FrameLayout chLayoutLoadWrapperContent = rootView.findViewById(id = R.id.ch_layoutLoadWrapperContent);
       if (chLayoutLoadWrapperContent == null) {
         break missingId;
       }
 
-      FrameLayout chLayoutLoadWrapperEmpty = (FrameLayout) rootView.findViewById(id = R.id.ch_layoutLoadWrapperEmpty);
+      FrameLayout chLayoutLoadWrapperEmpty = rootView.findViewById(id = R.id.ch_layoutLoadWrapperEmpty);
       if (chLayoutLoadWrapperEmpty == null) {
         break missingId;
       }
 
-      FrameLayout chLayoutLoadWrapperError = (FrameLayout) rootView.findViewById(id = R.id.ch_layoutLoadWrapperError);
+      FrameLayout chLayoutLoadWrapperError = rootView.findViewById(id = R.id.ch_layoutLoadWrapperError);
       if (chLayoutLoadWrapperError == null) {
         break missingId;
       }
 
-      FrameLayout chLayoutLoadWrapperProgress = (FrameLayout) rootView.findViewById(id = R.id.ch_layoutLoadWrapperProgress);
+      FrameLayout chLayoutLoadWrapperProgress = rootView.findViewById(id = R.id.ch_layoutLoadWrapperProgress);
       if (chLayoutLoadWrapperProgress == null) {
         break missingId;
       }
 
-      CircularProgressView chProgressLoadWrapperDefault = (CircularProgressView) rootView.findViewById(id = R.id.ch_progressLoadWrapperDefault);
+      CircularProgressView chProgressLoadWrapperDefault = rootView.findViewById(id = R.id.ch_progressLoadWrapperDefault);
       if (chProgressLoadWrapperDefault == null) {
         break missingId;
       }

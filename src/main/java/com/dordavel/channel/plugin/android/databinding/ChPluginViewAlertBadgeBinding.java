@@ -57,7 +57,7 @@ public final class ChPluginViewAlertBadgeBinding implements ViewBinding {
     missingId: {
       // id is set inside the call so that the failure path below can report which view was
       // missing.
-      TextView chTextAlertBadge = (TextView) rootView.findViewById(id = R.id.ch_textAlertBadge);
+      TextView chTextAlertBadge = rootView.findViewById(id = R.id.ch_textAlertBadge);
       if (chTextAlertBadge == null) {
         break missingId;
       }

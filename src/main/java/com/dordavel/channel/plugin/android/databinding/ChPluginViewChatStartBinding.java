@@ -78,17 +78,17 @@ public final class ChPluginViewChatStartBinding implements ViewBinding {
 
       // The three child lookups each set id before checking, so a missing view is named in the
       // exception.
-      AppCompatImageView chImageChatStartButton = (AppCompatImageView) rootView.findViewById(id = R.id.ch_imageChatStartButton);
+      AppCompatImageView chImageChatStartButton = rootView.findViewById(id = R.id.ch_imageChatStartButton);
       if (chImageChatStartButton == null) {
         break missingId;
       }
 
-      LinearLayout chLayoutChatStartButton = (LinearLayout) rootView.findViewById(id = R.id.ch_layoutChatStartButton);
+      LinearLayout chLayoutChatStartButton = rootView.findViewById(id = R.id.ch_layoutChatStartButton);
       if (chLayoutChatStartButton == null) {
         break missingId;
       }
 
-      ChTextView chTextChatStartButton = (ChTextView) rootView.findViewById(id = R.id.ch_textChatStartButton);
+      ChTextView chTextChatStartButton = rootView.findViewById(id = R.id.ch_textChatStartButton);
       if (chTextChatStartButton == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ChPluginViewTextButtonBinding implements ViewBinding {
     int id;
     missingId: {
       // id is assigned in the call so the exception below can name the missing view.
-      TextView chTextButtonText = (TextView) rootView.findViewById(id = R.id.ch_textButtonText);
+      TextView chTextButtonText = rootView.findViewById(id = R.id.ch_textButtonText);
       if (chTextButtonText == null) {
         break missingId;
       }

@@ -62,12 +62,12 @@ public final class ChViewCheckBinding implements ViewBinding {
     // The image is looked up before the text; the first one missing stops bind and is named in the
     // exception.
     missingId: {
-      AppCompatImageView chImageCheckViewCheck = (AppCompatImageView) rootView.findViewById(id = R.id.ch_imageCheckViewCheck);
+      AppCompatImageView chImageCheckViewCheck = rootView.findViewById(id = R.id.ch_imageCheckViewCheck);
       if (chImageCheckViewCheck == null) {
         break missingId;
       }
 
-      TextView chTextCheckView = (TextView) rootView.findViewById(id = R.id.ch_textCheckView);
+      TextView chTextCheckView = rootView.findViewById(id = R.id.ch_textCheckView);
       if (chTextCheckView == null) {
         break missingId;
       }
