@@ -57,13 +57,11 @@ public class BubblePopupView extends BasePopupView {
      */
     @Override
     protected int getDefaultTextMaxLine() {
-        final int maxLines = Optional.ofNullable(this.item)
+        return Optional.ofNullable(this.item)
                 .map(Message::getPrimaryFile)
                 .filter(file -> !file.isPreviewable())
                 .map(file -> 1)
                 .orElse(2);
-
-        return maxLines;
     }
 
     @Override
@@ -100,9 +98,9 @@ public class BubblePopupView extends BasePopupView {
                 max = String.format(Locale.ENGLISH, "%d:%d",
                         previewable.getWidth(), previewable.getHeight());
             }
-            final ConstraintLayout.b_2 param
-                    = (ConstraintLayout.b_2) this.viewPopUpMedia.getLayoutParams();
-            param.B = max;
+            final ConstraintLayout.LayoutParams param
+                    = (ConstraintLayout.LayoutParams) this.viewPopUpMedia.getLayoutParams();
+            param.dimensionRatio = max;
         }
     }
 
