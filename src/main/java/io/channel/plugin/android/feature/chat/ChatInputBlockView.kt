@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatInputBlockActionListener
+import com.dordavel.channel.plugin.android.activity.chat.utils.ChatUtils
 import com.dordavel.channel.plugin.android.databinding.ChPluginChatInputBlockBinding
 import com.dordavel.channel.plugin.android.enumerate.Transition
 import io.channel.plugin.android.base.view.BaseView
@@ -33,7 +34,7 @@ internal class ChatInputBlockView @JvmOverloads constructor(
     init {
         binding.chButtonChatInputBlockStartNewChat.setOnClickListener {
             // The listener is nullable, so clicks before one is assigned do nothing.
-            chatInputBlockActionListener?.startNewChat(22, Transition.NONE)
+            chatInputBlockActionListener?.startNewChat(ChatUtils.RESULT_START_NEW_CHAT, Transition.NONE)
         }
 
         binding.chButtonChatInputBlockMarketingSupportBot.setOnClickListener {

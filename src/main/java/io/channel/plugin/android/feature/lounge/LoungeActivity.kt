@@ -81,19 +81,19 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
 
         // Request code 21 is the one every chat screen is started with below; result 22 asks for a
         // fresh new chat without a transition.
-        if (requestCode == 21 && resultCode == 22) {
+        if (requestCode == 21 && resultCode == ChatUtils.RESULT_START_NEW_CHAT) {
             startNewChat(transition = Transition.NONE)
         }
 
         // Result 23 carries an ErrorState; the lounge then shows the error with a close button and
         // hides the tab bar.
-        if (requestCode == 21 && resultCode == 23) {
+        if (requestCode == 21 && resultCode == ChatUtils.RESULT_LOAD_ERROR) {
             // The typed getSerializableExtra overload exists only from API 33; older versions fall
             // back to the untyped call and a safe cast.
             val errorState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                data?.getSerializableExtra("errorState", ErrorState::class.java)
+                data?.getSerializableExtra(ChatUtils.EXTRA_ERROR_STATE, ErrorState::class.java)
             else
-                data?.getSerializableExtra("errorState") as? ErrorState
+                data?.getSerializableExtra(ChatUtils.EXTRA_ERROR_STATE) as? ErrorState
 
             errorState?.let {
                 binding.chLoaderLounge.setState(it)
