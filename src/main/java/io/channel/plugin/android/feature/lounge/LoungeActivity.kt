@@ -154,9 +154,7 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
             // Only pager children currently attached are visited; pages the adapter has not
             // created have no presenter to release.
             for (i in 0 until binding.chPagerScreen.childCount) {
-                val ll = binding.chPagerScreen.getChildAt(i)
-                val v = (ll as? TabScreenView<*>)?.presenter
-                v?.release()
+                (binding.chPagerScreen.getChildAt(i) as? TabScreenView<*>)?.presenter?.release()
             }
         }
     }
@@ -223,8 +221,7 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
     override fun setNavigationTabVisibility(loadState: LoadState<*>) {
         // Only 401 and 422 errors hide the tab bar; other errors leave its visibility unchanged.
         if (loadState is ErrorState) {
-            val t = loadState.throwable
-            when ((t as? RetrofitException)?.httpStatus) {
+            when ((loadState.throwable as? RetrofitException)?.httpStatus) {
                 HttpStatus.UNAUTHORIZED,
                 HttpStatus.UNPROCESSABLE_ENTITY -> {
                     binding.chNavigationTab.visibility = View.GONE

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.dordavel.channel.plugin.android.databinding.ChViewChatTitleBinding
-import com.dordavel.channel.plugin.android.open.option.Language
 import com.dordavel.channel.plugin.android.store.SettingsStore
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
@@ -54,8 +53,7 @@ class ChatTitleView @JvmOverloads constructor(
                 binding.chTextChatTitleOperationTime.setTextSpec(TextSpec.Translate(key))
             }
             is OperationTime.NextOperation -> {
-                // The cast throws if the stored language setting is not a Language.
-                val language = SettingsStore.get().language.get() as Language
+                val language = SettingsStore.get().language.get()
                 // The time is formatted in the chosen language and follows the device's 12- or
                 // 24-hour setting.
                 val message = TimeUtils.formatOperationTime(

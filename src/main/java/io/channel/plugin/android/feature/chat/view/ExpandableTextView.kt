@@ -34,7 +34,7 @@ internal class ExpandableTextView @JvmOverloads constructor(
         get() {
             // Measures at the current width with unbounded height, so the result is the height the
             // text wants under the present maxLines, not the height it is laid out at.
-            val widthSpec = MeasureSpec.makeMeasureSpec(measuredWidth.toInt(), MeasureSpec.EXACTLY)
+            val widthSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY)
             val heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             measure(widthSpec, heightSpec)
 

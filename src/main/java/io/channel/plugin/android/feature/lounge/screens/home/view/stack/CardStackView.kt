@@ -179,7 +179,7 @@ class CardStackView @JvmOverloads constructor(
     }
 
     private fun createCardView(child: View): View {
-        val cardViewContainer = ChFrameLayout(context).apply {
+        return ChFrameLayout(context).apply {
             clipChildren = false
             clipToPadding = false
             addView(
@@ -200,7 +200,6 @@ class CardStackView @JvmOverloads constructor(
                 }
             )
         }
-        return cardViewContainer
     }
 
     private fun updateProgress(progress: Float) {
