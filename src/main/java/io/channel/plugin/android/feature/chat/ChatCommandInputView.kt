@@ -229,12 +229,12 @@ internal class ChatCommandInputView @JvmOverloads constructor(
                 val isFocused = focusedState == item
                 it.setState(
                     CommandChipView.State(
-                        labelText = item.param.name.orEmpty(),
+                        name = item.param.name.orEmpty(),
                         inputValue = item.inputValue,
                         selection = item.selection,
                         isFocused = isFocused,
                         isError = item.commandParamStateType is CommandParamStateType.Error,
-                        showCursor = lastViewTag == item.param.id
+                        isLastElement = lastViewTag == item.param.id
                     )
                 )
                 if (isFocused) {

@@ -15,7 +15,7 @@ public final class ChatsScreenContract {
         /**
          * Reports whether the list is being read, kept separate from the unread count.
          */
-        void onReadingChange(boolean onReadingChange);
+        void onReadingChange(boolean isReading);
         boolean isScrollOnTop();
     }
     public interface Presenter extends BasePresenterContract {

@@ -62,9 +62,9 @@ public interface HomeScreenContract {
     /**
      * connect fetch 리스너
      *
-     * @param connectIndex connect index
+     * @param url connect url
      */
-    void onConnectFetch(String connectIndex);
+    void onConnectFetch(String url);
 
   }
 
@@ -101,9 +101,9 @@ public interface HomeScreenContract {
     /**
      * connect 정보를 불러옵니다.
      *
-     * @param index connect index
+     * @param appMessengerName app messenger name
      */
-    void fetchConnect(String index);
+    void fetchConnect(String appMessengerName);
 
   }
 

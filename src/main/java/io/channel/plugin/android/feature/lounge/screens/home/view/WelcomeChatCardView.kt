@@ -52,12 +52,12 @@ internal class WelcomeChatCardView @JvmOverloads constructor(
 
         // Bound in onAttachedToWindow so the subscription follows the view lifecycle declared by
         // getBindingLifecycle.
-        bindOperationState { isOnline, isCollectLeads, expectedResponseDelay, awayOption, isInServiceHour, supportScheduledMessageLimitHour, operators ->
+        bindOperationState { showManagers, isInOperation, expectedResponseDelay, awayOption, isInServiceHour, nextOperatingAt, operators ->
             binding.chViewWelcomeChat.setChatItemContentAlpha(ifTrue(isInServiceHour, 1.0f, 0.4f))
             binding.chButtonWelcomeCardNewChat.setState(
                 NewChatButton.State.create(
                     isInServiceHour,
-                    supportScheduledMessageLimitHour
+                    nextOperatingAt
                 )
             )
             binding.chViewWelcomeChatManagerWorkingState.run {
@@ -69,11 +69,11 @@ internal class WelcomeChatCardView @JvmOverloads constructor(
                     val managers: List<Manager> = operators.takeIf { it.count() >= 2 }.orEmpty()
                     setState(
                         ManagerWorkingStateView.State.create(
-                            isOnline,
-                            isCollectLeads,
+                            showManagers,
+                            isInOperation,
                             expectedResponseDelay,
                             awayOption,
-                            supportScheduledMessageLimitHour,
+                            nextOperatingAt,
                             managers
                         )
                     )
