@@ -81,19 +81,19 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
 
         // Request code 21 is the one every chat screen is started with below; result 22 asks for a
         // fresh new chat without a transition.
-        if (requestCode == 21 && resultCode == 22) {
+        if (requestCode == 21 && resultCode == ChatUtils.RESULT_START_NEW_CHAT) {
             startNewChat(transition = Transition.NONE)
         }
 
         // Result 23 carries an ErrorState; the lounge then shows the error with a close button and
         // hides the tab bar.
-        if (requestCode == 21 && resultCode == 23) {
+        if (requestCode == 21 && resultCode == ChatUtils.RESULT_LOAD_ERROR) {
             // The typed getSerializableExtra overload exists only from API 33; older versions fall
             // back to the untyped call and a safe cast.
             val errorState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                data?.getSerializableExtra("errorState", ErrorState::class.java)
+                data?.getSerializableExtra(ChatUtils.EXTRA_ERROR_STATE, ErrorState::class.java)
             else
-                data?.getSerializableExtra("errorState") as? ErrorState
+                data?.getSerializableExtra(ChatUtils.EXTRA_ERROR_STATE) as? ErrorState
 
             errorState?.let {
                 binding.chLoaderLounge.setState(it)
@@ -154,9 +154,7 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
             // Only pager children currently attached are visited; pages the adapter has not
             // created have no presenter to release.
             for (i in 0 until binding.chPagerScreen.childCount) {
-                val ll = binding.chPagerScreen.getChildAt(i)
-                val v = (ll as? TabScreenView<*>)?.presenter
-                v?.release()
+                (binding.chPagerScreen.getChildAt(i) as? TabScreenView<*>)?.presenter?.release()
             }
         }
     }
@@ -223,8 +221,7 @@ internal class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), L
     override fun setNavigationTabVisibility(loadState: LoadState<*>) {
         // Only 401 and 422 errors hide the tab bar; other errors leave its visibility unchanged.
         if (loadState is ErrorState) {
-            val t = loadState.throwable
-            when ((t as? RetrofitException)?.httpStatus) {
+            when ((loadState.throwable as? RetrofitException)?.httpStatus) {
                 HttpStatus.UNAUTHORIZED,
                 HttpStatus.UNPROCESSABLE_ENTITY -> {
                     binding.chNavigationTab.visibility = View.GONE
