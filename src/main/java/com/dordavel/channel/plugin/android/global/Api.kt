@@ -122,7 +122,7 @@ object Api {
 
     /** Reads one chat. */
     @JvmStatic
-    fun read2(chatId: String): RestRequest<ReadAllRepo> = request(getApi().read(chatId), onResult = ::publishRead)
+    fun read(chatId: String): RestRequest<ReadAllRepo> = request(getApi().read(chatId), onResult = ::publishRead)
 
     private fun publishRead(repo: ReadAllRepo) {
         repo.user?.let { UserStore.get().user.set(it) }

@@ -99,7 +99,7 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
                         olderPage = messages.next
                         adapter.addMessages(messages.messages.orEmpty())
                         scrollTo(intent.getStringExtra("EXTRA_MESSAGE_ID"))
-                        Api.read2(chatId).call()
+                        Api.read(chatId).call()
                     }
                     .bind(this)
             }

@@ -97,7 +97,7 @@ class PopupContainerView @JvmOverloads constructor(
         PopupStore.get().popupMessage.set(null)
         UserAction.closePopUp()
         // Alert-level popups are not marked as read
-        if (alertLevel != AlertLevel.Alert) Api.read2(chatId).call()
+        if (alertLevel != AlertLevel.Alert) Api.read(chatId).call()
         hidePopup()
     }
 
